@@ -1,0 +1,14 @@
+package veltavel.blocks;
+
+import unnamed.awt;
+
+/**
+ * Adds no behaviour of its own; it uses material awt.c and the EduBlock defaults.
+ */
+public class EduBlockBuildDisallow extends EduBlock {
+
+	public EduBlockBuildDisallow() {
+		super(awt.c);
+	}
+	
+}

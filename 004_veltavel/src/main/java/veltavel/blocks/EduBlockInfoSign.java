@@ -1,0 +1,11 @@
+package veltavel.blocks;
+
+import unnamed.awt;
+
+public class EduBlockInfoSign extends EduBlock {
+
+	public EduBlockInfoSign() {
+		super(awt.c);
+	}
+	
+}

@@ -1,0 +1,9 @@
+package veltavel.blocks.numbers;
+
+/**
+ * Adds nothing to the setup inherited from EduBlockNumberAbstract.
+ */
+public class EduBlockNumberPercentage extends EduBlockNumberAbstract
+{
+	
+}

@@ -1,0 +1,5 @@
+package veltavel.global.process;
+
+public interface JavaProcessRunnable {
+	public void onJavaProcessEnded(JavaProcess javaProcess);
+}
