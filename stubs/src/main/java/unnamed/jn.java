@@ -1,0 +1,26 @@
+// Stand-in for the game's client-to-server sign text packet (not the real game).
+package unnamed;
+
+import java.util.Arrays;
+
+public class jn extends ft
+{
+	public final int x;
+	public final int y;
+	public final int z;
+	public final String[] lines;
+
+	public jn(int x, int y, int z, String[] lines)
+	{
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.lines = lines;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "sign " + x + " " + y + " " + z + " " + Arrays.toString(lines) + (bigSign ? " big" : "");
+	}
+}
