@@ -522,7 +522,7 @@ public class PanelFactory {
     jpanel.setBackground(serverGui.EduSouthBGColor);
     jpanel.setLayout(new BoxLayout(jpanel, BoxLayout.PAGE_AXIS));
     JButton button;
-    JCheckButton toggleButton;
+    JButton toggleButton;
     int buttonWidth = 280;
     int buttonHeight = 25;
     // =============================================================================================
@@ -591,7 +591,7 @@ public class PanelFactory {
     jpanel.setBackground(serverGui.EduSouthBGColor);
     jpanel.setLayout(new BoxLayout(jpanel, BoxLayout.PAGE_AXIS));
     JButton button;
-    JCheckButton toggleButton;
+    JButton toggleButton;
     int buttonWidth = 280;
     int buttonHeight = 25;
     // =============================================================================================
@@ -720,7 +720,7 @@ public class PanelFactory {
 
 
     JButton button;
-    JCheckButton toggleButton;
+    JButton toggleButton;
     JComboBox dropDownList;
 
 
@@ -1157,7 +1157,7 @@ public class PanelFactory {
     jpanel.setLayout(new BoxLayout(jpanel, BoxLayout.PAGE_AXIS));
 
     JButton button;
-    JCheckButton toggleButton;
+    JButton toggleButton;
 
 
     int buttonWidth = 280;

@@ -350,7 +350,8 @@ public class CommandFunctions {
 			} catch (NumberFormatException e) {
 				itemToGiveID = -1;
 			}
-			// Only text that is not a number from 1 to 999 goes through the name lookup below.
+			// Only text that is not a number from 1 to 999 goes through the name lookup below; such a
+			// number is given as the item id.
 			if ((itemToGiveID <= 0) || (itemToGiveID >= 1000)) {
 				String itemKey = "";
 				String itemNameLocalized = "";
@@ -399,6 +400,8 @@ public class CommandFunctions {
 				
 				give(cmd, itemstack);
 
+			} else {
+				give(cmd, new add(adb.d(itemToGiveID)));
 			}
 
 		} else {

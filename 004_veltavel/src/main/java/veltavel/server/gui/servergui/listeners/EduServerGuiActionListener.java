@@ -307,7 +307,7 @@ public class EduServerGuiActionListener implements ActionListener{
 		}
 		else if (cmdName.equals(tr("serverGui.desertification")))
 		{
-			serverGui.executeCommandInServer("/educommand tropification");
+			serverGui.executeCommandInServer("/educommand desertification");
 		}
 		else if (cmdName.equals(tr("serverGui.realism")))
 		{
