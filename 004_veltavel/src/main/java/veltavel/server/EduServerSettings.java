@@ -38,6 +38,7 @@ public class EduServerSettings extends EduServerPaths {
 	
 	
 	public boolean worldEditFound = false;
+	public Edu_WE_WorldEdit worldEdit;
 	
 	public boolean isCCEduInstalled;
 	
