@@ -142,6 +142,7 @@ public class EduServerHooks
 				if (result != JOptionPane.YES_OPTION)
 				{
 					this.mcServer.r();
+					return false;
 				}
 				
 				JOptionPane.showMessageDialog(null, "Converting can take several minutes depending on the size of the World. " +

@@ -122,6 +122,8 @@ public abstract class EduServerPaths {
 		pathTeleportSettings = pathTmpWorldEduSettingsFolder+"teleportsettings.ini";
 
 		pathAssignmentData = pathTmpWorldEduSettingsFolder+"assignmentdata.ini";
+		pathMapQuestionLocationsFile = pathTmpWorldEduSettingsFolder+"questionlocations.ini";
+		pathQuizzesDatabase = pathTmpWorldEduSettingsFolder+"quizzes.ini";
 
 		// Const paths
 		pathServerProperties = "server.properties";

@@ -167,6 +167,8 @@ public class EduQuizMessage implements IMessage {
                     if (loc[0].equals("null")) {
                         //The user answered a question manually from a command. Update database and return a boolean to server chat that indicates whether his answer was correct or not.
                         EduLogActionHandler.getS().update(message.questionText, message.questionID + "|" + message.questionNumAnswers, loc[0], loc[1], loc[2], type, 0);
+                        EduAccessHelperServer.sendChatMessageToPlayer(ctx.getServerHandler().b, type == EduLogActionType.quizRight ? "Your answer was correct" : "Your answer was incorrect");
+                        return null;
                     }
 
                     int i = Integer.parseInt(loc[0]);
