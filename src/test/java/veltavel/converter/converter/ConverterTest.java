@@ -1,0 +1,187 @@
+package veltavel.converter.converter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import veltavel.converter.com.mojang.nbt.ByteArrayTag;
+import veltavel.converter.com.mojang.nbt.CompoundTag;
+import veltavel.converter.com.mojang.nbt.ListTag;
+import veltavel.converter.com.mojang.nbt.ShortTag;
+import veltavel.converter.com.mojang.nbt.Tag;
+import veltavel.converter.com.mojang.nbt.ValueTag;
+
+/** Conversion of a small old-format world: block ids in chunk sections, chest items, player items. */
+public class ConverterTest
+{
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The old edu ids 137..146 and their new ids 3720..3729, as the server's conversion uses them. */
+    static HashMap<Integer, Integer> eduIds()
+    {
+        HashMap<Integer, Integer> ids = new HashMap<Integer, Integer>();
+        for (int i = 137; i <= 146; i++)
+        {
+            ids.put(i, 3720 + i - 137);
+        }
+        return ids;
+    }
+
+    /** A chunk whose first section holds the given block ids from index 0 and a chest with the given item ids. */
+    static CompoundTag chunk(int[] blocks, int... chestItems)
+    {
+        CompoundTag section = new CompoundTag();
+        section.put("Y", new ValueTag((byte) 1, (byte) 0));
+        byte[] ids = new byte[4096];
+        for (int i = 0; i < blocks.length; i++)
+        {
+            ids[i] = (byte) blocks[i];
+        }
+        section.put("Blocks", new ByteArrayTag(ids));
+        section.put("Data", new ByteArrayTag(new byte[2048]));
+        ListTag sections = new ListTag();
+        sections.add(section);
+        ListTag items = new ListTag();
+        for (int id : chestItems)
+        {
+            CompoundTag item = new CompoundTag();
+            item.put("id", new ShortTag((short) id));
+            item.put("Count", new ValueTag((byte) 1, (byte) 1));
+            items.add(item);
+        }
+        CompoundTag chest = new CompoundTag();
+        chest.put("id", new ValueTag((byte) 8, "Chest"));
+        chest.put("Items", items);
+        ListTag tileEntities = new ListTag();
+        tileEntities.add(chest);
+        CompoundTag level = new CompoundTag();
+        level.put("Sections", sections);
+        level.put("TileEntities", tileEntities);
+        CompoundTag root = new CompoundTag();
+        root.put("Level", level);
+        return root;
+    }
+
+    /** Writes a region file holding the chunks at the given slots (zlib-compressed). */
+    static void writeRegion(File file, int[] slots, CompoundTag[] chunks) throws IOException
+    {
+        ByteBuffer header = ByteBuffer.allocate(8192);
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        for (int i = 0; i < slots.length; i++)
+        {
+            ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+            DataOutputStream out = new DataOutputStream(new DeflaterOutputStream(compressed));
+            Tag.writeNamedTag(chunks[i], out);
+            out.close();
+            byte[] data = compressed.toByteArray();
+            int sectors = (data.length + 5 + 4095) / 4096;
+            header.putInt(slots[i] * 4, ((2 + body.size() / 4096) << 8) | sectors);
+            DataOutputStream chunk = new DataOutputStream(body);
+            chunk.writeInt(data.length + 1);
+            chunk.writeByte(2);
+            chunk.write(data);
+            chunk.write(new byte[sectors * 4096 - data.length - 5]);
+        }
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), header.array());
+        Files.write(file.toPath(), body.toByteArray(), java.nio.file.StandardOpenOption.APPEND);
+    }
+
+    /** The chunks of a region file, read through the region reader itself. */
+    static ArrayList<Tag> readRegion(File file) throws IOException
+    {
+        final ArrayList<Tag> chunks = new ArrayList<Tag>();
+        new SubRegion(file)
+        {
+            @Override
+            protected void convertItems(Tag data, HashMap<Integer, Integer> configuration)
+            {
+                chunks.add(data);
+            }
+
+            @Override
+            protected void convertArea(Tag data, HashMap<Integer, Integer> configuration)
+            {
+            }
+        }.convert(new HashMap<Integer, Integer>());
+        return chunks;
+    }
+
+    static ArrayList<Tag> find(Tag tag, String name)
+    {
+        ArrayList<Tag> found = new ArrayList<Tag>();
+        tag.findAllChildrenByName(found, name, true);
+        return found;
+    }
+
+    @Test
+    public void convertsBlocksChestItemsAndPlayerItems() throws Exception
+    {
+        File world = folder.newFolder("world");
+        File region = new File(world, "region/r.0.0.mca");
+        writeRegion(region, new int[] { 0, 33 }, new CompoundTag[] { chunk(new int[] { 137, 146, 1, 200 }, 139, 5), chunk(new int[] { 4, 140 }) });
+        CompoundTag player = new CompoundTag();
+        ListTag inventory = new ListTag();
+        CompoundTag stack = new CompoundTag();
+        stack.put("id", new ShortTag((short) 145));
+        inventory.add(stack);
+        player.put("Inventory", inventory);
+        File playerFile = new File(world, "players/bob.dat");
+        playerFile.getParentFile().mkdirs();
+        try (DataOutputStream out = new DataOutputStream(new GZIPOutputStream(Files.newOutputStream(playerFile.toPath()))))
+        {
+            Tag.writeNamedTag(player, out);
+        }
+
+        new Converter(world).convert(eduIds());
+
+        ArrayList<Tag> chunks = readRegion(region);
+        assertEquals(2, chunks.size());
+        Area first = new Area((CompoundTag) ((ListTag) find(chunks.get(0), "Sections").get(0)).get(0));
+        assertEquals(3720, first.get(0).intValue());
+        assertEquals(3729, first.get(1).intValue());
+        assertEquals(1, first.get(2).intValue());
+        assertEquals(200, first.get(3).intValue());
+        assertEquals(0, first.get(4).intValue());
+        ArrayList<Tag> chestIds = find(find(chunks.get(0), "Items").get(0), "id");
+        assertEquals(3722, ((ShortTag) chestIds.get(0)).data);
+        assertEquals(5, ((ShortTag) chestIds.get(1)).data);
+        Area second = new Area((CompoundTag) ((ListTag) find(chunks.get(1), "Sections").get(0)).get(0));
+        assertEquals(4, second.get(0).intValue());
+        assertEquals(3723, second.get(1).intValue());
+
+        Tag converted = Tag.readNamedTag(new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(Files.readAllBytes(playerFile.toPath())))));
+        assertEquals(3728, ((ShortTag) find(converted, "id").get(0)).data);
+    }
+
+    @Test
+    public void sectionWithoutHighBitsGetsNoAddArray()
+    {
+        CompoundTag section = (CompoundTag) ((ListTag) find(chunk(new int[] { 137 }), "Sections").get(0)).get(0);
+        Area area = new Area(section);
+        area.set(5, 255);
+        assertNull(section.get("Add"));
+        area.set(6, 0xABC);
+        assertEquals(0xABC, area.get(6).intValue());
+        assertEquals(255, area.get(5).intValue());
+        assertEquals(0xA, ((ByteArrayTag) section.get("Add")).data[3] & 0xF);
+    }
+}
