@@ -49,7 +49,7 @@ public class SimpleNetworkWrapper
 
 	public void sendTo(IMessage message, mw player)
 	{
-		if (player.username != null && player.username.equals(localClient))
+		if (player.getName() != null && player.getName().equalsIgnoreCase(localClient))
 		{
 			IMessage reply = this.deliver(message, new MessageContext(Side.CLIENT, null));
 			if (reply != null)
@@ -58,7 +58,7 @@ public class SimpleNetworkWrapper
 			}
 		} else
 		{
-			System.out.println("[to " + player.username + "] " + describe(message));
+			player.a.print(describe(message));
 		}
 	}
 
