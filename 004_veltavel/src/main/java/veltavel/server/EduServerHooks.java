@@ -268,6 +268,14 @@ public class EduServerHooks
 				EduServerGui.getServerGUI.enableCCEdu(false);
 			}
 		}
+		try
+		{
+			EduServerSettings.getS().worldEdit = new Edu_WE_WorldEdit(EduServerSettings.getS().pathWorldEditFile, EduAccessHelperServer.getServerConfigurationManager());
+			EduServerSettings.getS().worldEditFound = true;
+		} catch (Throwable e)
+		{
+			Debug.printDebug("WorldEdit not started: " + e);
+		}
 		
 		return false;
 	}
