@@ -122,16 +122,37 @@ public class Loader
 	private static List<String> findModClasses() throws IOException
 	{
 		List<String> found = new ArrayList<String>();
+		List<File> path = new ArrayList<File>();
 		for (String entry : System.getProperty("java.class.path").split(File.pathSeparator))
 		{
-			File file = new File(entry);
+			path.add(new File(entry));
+		}
+		for (int i = 0; i < path.size(); i++)
+		{
+			File file = path.get(i);
 			if (file.isDirectory())
 			{
 				scanFolder(file, "", found);
-			} else if (file.isFile() && entry.endsWith(".jar"))
+			} else if (file.isFile() && file.getName().endsWith(".jar"))
 			{
 				try (JarFile jar = new JarFile(file))
 				{
+					// a jar may name further class path entries in its manifest (e.g. a test runner's)
+					String classPath = jar.getManifest() == null ? null : jar.getManifest().getMainAttributes().getValue("Class-Path");
+					for (String entry : classPath == null ? new String[0] : classPath.trim().split("\\s+"))
+					{
+						try
+						{
+							File listed = new File(file.toURI().resolve(entry));
+							if (!path.contains(listed))
+							{
+								path.add(listed);
+							}
+						} catch (IllegalArgumentException e)
+						{
+							// not a local file
+						}
+					}
 					Enumeration<JarEntry> entries = jar.entries();
 					while (entries.hasMoreElements())
 					{
@@ -140,7 +161,7 @@ public class Loader
 						{
 							try (InputStream in = jar.getInputStream(jarEntry))
 							{
-								if (namesMod(readAll(in)))
+								if (namesMod(readAll(in)) && !found.contains(className(jarEntry.getName())))
 								{
 									found.add(className(jarEntry.getName()));
 								}
@@ -165,7 +186,7 @@ public class Loader
 			if (file.isDirectory())
 			{
 				scanFolder(file, prefix + file.getName() + "/", found);
-			} else if (file.getName().endsWith(".class") && namesMod(Files.readAllBytes(file.toPath())))
+			} else if (file.getName().endsWith(".class") && namesMod(Files.readAllBytes(file.toPath())) && !found.contains(className(prefix + file.getName())))
 			{
 				found.add(className(prefix + file.getName()));
 			}
