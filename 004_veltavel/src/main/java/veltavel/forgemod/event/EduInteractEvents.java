@@ -30,22 +30,22 @@ public class EduInteractEvents {
 			ItemFrame frame = (ItemFrame) event.target;
 
 			boolean buildAllowFound = false;
-			int cal = (int)frame.posY;
+			int cal = (int)frame.t;
 			// Scans the frame's column down to y = -63. A build-disallow or border block anywhere
 			// below cancels at once. A build-allow block below only counts if no such block is
 			// found.
 			for (; cal > -64; cal--) {
-				if (EduBlocks.isBlockEqualToAny(event.entityPlayer.world.getBlock((int) frame.posX, cal, (int) frame.posZ), EduBlocks.blockBuildDisallow, EduBlocks.blockBorder)) {
+				if (EduBlocks.isBlockEqualToAny(event.entityPlayer.o.a((int) frame.s, cal, (int) frame.u), EduBlocks.blockBuildDisallow, EduBlocks.blockBorder)) {
 					event.setCanceled(true);
 					return;
-				} else if (EduBlocks.isBlockEqualToAny(event.entityPlayer.world.getBlock((int) frame.posX, cal, (int) frame.posZ), EduBlocks.blockBuildAllow)) {
+				} else if (EduBlocks.isBlockEqualToAny(event.entityPlayer.o.a((int) frame.s, cal, (int) frame.u), EduBlocks.blockBuildAllow)) {
 					buildAllowFound = true;
 				}
 			}
-			cal = (int)frame.posY;
+			cal = (int)frame.t;
 			// The upward scan looks only for border blocks, up to MAP_HEIGHT - 1.
 			for (; cal < EduEnums.MAP_HEIGHT; cal++) {
-				if (EduBlocks.isBlockEqualToAny(event.entityPlayer.world.getBlock((int) frame.posX, cal, (int) frame.posZ), EduBlocks.blockBorder)) {
+				if (EduBlocks.isBlockEqualToAny(event.entityPlayer.o.a((int) frame.s, cal, (int) frame.u), EduBlocks.blockBorder)) {
 					event.setCanceled(true);
 					return;
 				}

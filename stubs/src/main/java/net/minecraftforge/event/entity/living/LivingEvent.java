@@ -1,23 +1,23 @@
 // Stand-in for the mod loader's living entity events (not the real loader); LivingUpdateEvent is
-// posted on every update of a living entity.
+// posted for each living entity on every world tick.
 package net.minecraftforge.event.entity.living;
 
 import cpw.mods.fml.common.eventhandler.Event;
 
-import unnamed.sa;
+import unnamed.sv;
 
 public class LivingEvent extends Event
 {
-	public final sa entity;
+	public final sv entity;
 
-	public LivingEvent(sa entity)
+	public LivingEvent(sv entity)
 	{
 		this.entity = entity;
 	}
 
 	public static class LivingUpdateEvent extends LivingEvent
 	{
-		public LivingUpdateEvent(sa entity)
+		public LivingUpdateEvent(sv entity)
 		{
 			super(entity);
 		}

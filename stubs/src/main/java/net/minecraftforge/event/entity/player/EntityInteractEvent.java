@@ -1,5 +1,5 @@
-// Stand-in for the mod loader's event for a player's right click on an entity (not the real
-// loader); canceling it stops the interaction.
+// Stand-in for the mod loader's event posted when a player right-clicks an entity (not the real
+// loader); canceling stops the use.
 package net.minecraftforge.event.entity.player;
 
 import unnamed.sa;

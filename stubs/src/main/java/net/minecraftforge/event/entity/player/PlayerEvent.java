@@ -1,5 +1,5 @@
-// Stand-in for the mod loader's player events (not the real loader); NameFormat lets handlers
-// change the name shown for a player.
+// Stand-in for the mod loader's player events (not the real loader); NameFormat is posted when a
+// player's shown name is made: handlers may change displayname.
 package net.minecraftforge.event.entity.player;
 
 import cpw.mods.fml.common.eventhandler.Event;

@@ -1,5 +1,5 @@
-// Stand-in for the mod loader's event for a player's click with the item in hand (not the real
-// loader); canceling it stops the use.
+// Stand-in for the mod loader's event posted when a player clicks a block or the air (not the real
+// loader); canceling stops the use.
 package net.minecraftforge.event.entity.player;
 
 import unnamed.ahb;
@@ -7,18 +7,26 @@ import unnamed.yz;
 
 public class PlayerInteractEvent extends PlayerEvent
 {
-	public static enum Action
+	public enum Action
 	{
 		RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK, LEFT_CLICK_BLOCK
 	}
 
 	public final Action action;
+	public final int x;
+	public final int y;
+	public final int z;
+	public final int face;
 	public final ahb world;
 
-	public PlayerInteractEvent(yz player, Action action, ahb world)
+	public PlayerInteractEvent(yz player, Action action, int x, int y, int z, int face, ahb world)
 	{
 		super(player);
 		this.action = action;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		this.face = face;
 		this.world = world;
 	}
 }

@@ -1,0 +1,406 @@
+// Stand-in for the game's dedicated server (not the real game). main(args) makes the server, calls
+// the mod's EduServerHooks.init with the arguments, opens the mod's server window unless "nogui",
+// loads the mod on the server side (the loader stand-in), then starts: the mod's hooks before the
+// worlds, command registration, before/after loading the worlds and after start; a tick thread
+// (20 ticks a second) runs queued commands, the worlds and the mod's tick hook. Standard input is
+// read line by line until the server stops:
+//   <command line>                          a command run by the console
+//   join <alias> [teacher <password>]       a player logs in with the login data a client sends
+//   as <alias> </command line | chat text>  that player types a command or a chat line
+//   leave <alias>                           that player leaves
+// At the end the mod's stop hooks run. What players are sent is printed as "[to <alias>] ...".
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.relauncher.Side;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+import veltavel.common.EduLoginData;
+import veltavel.global.Version;
+import veltavel.server.EduServerHooks;
+import veltavel.server.gui.servergui.EduServerGui;
+
+public class lt extends MinecraftServer
+{
+	private final List<Object[]> pendingCommands = new ArrayList<Object[]>();
+	private final lq properties = new lq(new File("server.properties"));
+	private String motd;
+	private String folderName = "world";
+	private volatile boolean stopped;
+	private Thread tickThread;
+
+	public static void main(String[] args)
+	{
+		System.setIn(new LineInputStream(System.in));
+		lt server = new lt();
+		EduServerHooks.getS().init(server, args);
+		boolean gui = true;
+		for (String arg : args)
+		{
+			if (arg.equals("nogui") || arg.equals("--nogui"))
+			{
+				gui = false;
+			}
+		}
+		if (gui)
+		{
+			EduServerGui.createServerGUI(server);
+		}
+		server.start();
+		server.readConsole(System.in);
+		server.shutdown();
+	}
+
+	/** Loads the mod, makes the worlds and starts ticking, calling the mod's hooks on the way. */
+	public void start()
+	{
+		e("Starting minecraft server version " + B());
+		this.e = "Loading";
+		Loader.instance().loadMods(Side.SERVER);
+		EduServerHooks hooks = EduServerHooks.getS();
+		hooks.minecraftserver_postServerStartedBeforeLoadingWorld(this);
+		bl commands = new bl();
+		setCommandManager(commands);
+		hooks.ServerCommandManager_postRegisterCommands(commands);
+		e("Preparing level \"" + this.folderName + "\"");
+		hooks.minecraftserver_preLoadAllWorlds();
+		this.e = "Preparing spawn area";
+		long seed = this.properties.a("level-seed", this.folderName.hashCode());
+		this.c = new ahb[]{new ahb(0, this.folderName, seed), new ahb(-1, this.folderName + "_nether", seed), new ahb(1, this.folderName + "_the_end", seed)};
+		hooks.minecraftserver_postLoadAllWorlds();
+		hooks.minecraftserver_preServerStarted();
+		this.e = null;
+		e("Done! For help, type \"help\" or \"?\"");
+		this.tickThread = new Thread(this::runTicks, "Server thread");
+		this.tickThread.setDaemon(true);
+		this.tickThread.start();
+	}
+
+	private void runTicks()
+	{
+		long last = System.currentTimeMillis();
+		while (this.running)
+		{
+			long now = System.currentTimeMillis();
+			tick(now - last);
+			last = now;
+			try
+			{
+				Thread.sleep(50);
+			} catch (InterruptedException ex)
+			{
+				return;
+			}
+		}
+	}
+
+	/** One tick: queued commands, the worlds, the mod's tick hook. */
+	public synchronized void tick(long sinceLastTick)
+	{
+		runPendingCommands();
+		this.tickCounter++;
+		for (ahb world : this.c)
+		{
+			world.tick();
+		}
+		EduServerHooks.getS().MinecraftServer_runServerTick(getWorldManager(0), sinceLastTick);
+	}
+
+	private void runPendingCommands()
+	{
+		List<Object[]> queued;
+		synchronized (this.pendingCommands)
+		{
+			queued = new ArrayList<Object[]>(this.pendingCommands);
+			this.pendingCommands.clear();
+		}
+		for (Object[] command : queued)
+		{
+			J().a((ac) command[1], (String) command[0]);
+		}
+	}
+
+	/** Queues a command to run on the next tick. */
+	public void a(String command, ac sender)
+	{
+		synchronized (this.pendingCommands)
+		{
+			this.pendingCommands.add(new Object[]{command, sender});
+		}
+	}
+
+	/** A server property (server.properties, then the default). */
+	public String a(String key, String defaultValue)
+	{
+		return "motd".equals(key) && this.motd != null ? this.motd : this.properties.a(key, defaultValue);
+	}
+
+	public oi aC()
+	{
+		return ah();
+	}
+
+	/** Whether the server has stopped. */
+	public boolean ag()
+	{
+		return this.stopped;
+	}
+
+	/** Sets the world folder name. */
+	public void k(String folderName)
+	{
+		this.folderName = folderName;
+	}
+
+	public String getFolderName()
+	{
+		return this.folderName;
+	}
+
+	/** Sets the message of the day. */
+	public void n(String motd)
+	{
+		this.motd = motd;
+	}
+
+	/** Reads console lines until the server stops or the input ends. */
+	public void readConsole(InputStream in)
+	{
+		String line;
+		while (this.running && (line = LineInputStream.readLine(in)) != null)
+		{
+			line = line.trim();
+			if (!line.isEmpty())
+			{
+				synchronized (this)
+				{
+					consoleLine(line);
+				}
+			}
+		}
+	}
+
+	/** Runs one console line: join, as, leave or a command. */
+	public void consoleLine(String line)
+	{
+		String[] words = line.split(" ");
+		if (words[0].equals("join") && words.length >= 2)
+		{
+			boolean teacher = words.length >= 3 && words[2].equals("teacher");
+			join(words[1], teacher, teacher && words.length >= 4 ? words[3] : "");
+		} else if (words[0].equals("as") && words.length >= 3)
+		{
+			mw player = ah().a(words[1]);
+			if (player == null)
+			{
+				e("No player " + words[1] + " online");
+			} else
+			{
+				playerTyped(player, line.substring(line.indexOf(words[1]) + words[1].length() + 1));
+			}
+		} else if (words[0].equals("leave") && words.length >= 2)
+		{
+			mw player = ah().a(words[1]);
+			if (player != null)
+			{
+				ah().disconnect(player, "disconnect.quitting");
+			}
+		} else
+		{
+			J().a(this, line);
+		}
+	}
+
+	/**
+	 * A player logs in as a client would: the client's login data (as the mod's connect screen makes
+	 * it) is written to a packet buffer and read back by the server, the mod's login hooks decide and
+	 * set the player up. Returns the player, or null when the login is refused.
+	 */
+	public mw join(String alias, boolean teacher, String password)
+	{
+		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, false, "", false);
+		ByteBuf buffer = Unpooled.buffer();
+		try
+		{
+			sent.writeDataToServer(new et(buffer));
+		} catch (IOException ex)
+		{
+			e("Cannot write login data: " + ex);
+			return null;
+		}
+		EduLoginData received = new EduLoginData(new et(buffer));
+		GameProfile profile = ax().a(received.playerOriginalUsername);
+		nn login = new nn(alias);
+		EduServerHooks hooks = EduServerHooks.getS();
+		if (ah().banned.contains(profile.getName().toLowerCase()))
+		{
+			login.a("You are banned from this server.");
+			return null;
+		}
+		if (ah().whitelistOn && !ah().whitelist.contains(profile.getName().toLowerCase()))
+		{
+			login.a("You are not white-listed on this server!");
+			return null;
+		}
+		if (ah().e.size() >= ah().maxPlayers)
+		{
+			login.a("The server is full!");
+			return null;
+		}
+		if (hooks.netloginhandler_preHandleLogin(login, profile, received))
+		{
+			return null;
+		}
+		ahb world = getWorldManager(0);
+		mw player = new mw(this, world, profile);
+		ays spawn = world.N();
+		player.setPosition(spawn.c() + 0.5, spawn.d(), spawn.e() + 0.5);
+		hooks.netloginhandler_preDoLoginCreateCharacter(player, received);
+		nh connection = new nh(this, player);
+		player.a = connection;
+		player.c.a(i());
+		ah().e.add(player);
+		world.d(player);
+		e(player.getName() + " logged in with entity id " + player.y() + " at (" + player.s + ", " + player.t + ", " + player.u + ")");
+		ah().sendChatMessageToAllPlayers("\u00a7e" + player.getName() + " joined the game");
+		hooks.netloginhandler_postDoLoginCreateCharacter(player, connection);
+		return player;
+	}
+
+	/** A player typed a line: a command when it starts with "/", else chat (not while muted). */
+	public void playerTyped(mw player, String text)
+	{
+		player.v();
+		if (text.startsWith("/"))
+		{
+			J().a(player, text);
+		} else if (player.playerabilities.isMuted && !ah().g(player.bJ()))
+		{
+			player.a.print("(muted) " + text);
+		} else
+		{
+			PlayerEvent.NameFormat name = new PlayerEvent.NameFormat(player, player.getName());
+			MinecraftForge.EVENT_BUS.post(name);
+			ah().sendChatMessageToAllPlayers("<" + name.displayname + "> " + text);
+		}
+	}
+
+	/** Stops ticking, kicks the players and calls the mod's stop hooks. */
+	public void shutdown()
+	{
+		this.running = false;
+		if (this.tickThread != null)
+		{
+			try
+			{
+				this.tickThread.join(5000);
+			} catch (InterruptedException ex)
+			{
+				Thread.currentThread().interrupt();
+			}
+		}
+		synchronized (this)
+		{
+			runPendingCommands();
+			e("Stopping server");
+			for (mw player : new ArrayList<mw>(ah().e))
+			{
+				player.a.c("Server closed");
+			}
+			save();
+			EduServerHooks.getS().minecraftserver_centerServerStopped();
+			this.stopped = true;
+		}
+		EduServerHooks.getS().MinecraftServer_postShutdown();
+	}
+
+	/**
+	 * Standard input handed out one line per read, so that a reader on it (the console loop, or a
+	 * Scanner the mod opens to ask for a password) never takes in lines meant for another reader.
+	 */
+	public static class LineInputStream extends InputStream
+	{
+		private final InputStream in;
+
+		public LineInputStream(InputStream in)
+		{
+			this.in = in;
+		}
+
+		@Override
+		public int read() throws IOException
+		{
+			return this.in.read();
+		}
+
+		@Override
+		public int read(byte[] buffer, int offset, int length) throws IOException
+		{
+			if (length == 0)
+			{
+				return 0;
+			}
+			int count = 0;
+			while (count < length)
+			{
+				int b = this.in.read();
+				if (b < 0)
+				{
+					return count == 0 ? -1 : count;
+				}
+				buffer[offset + count++] = (byte) b;
+				if (b == '\n')
+				{
+					break;
+				}
+			}
+			return count;
+		}
+
+		@Override
+		public int available()
+		{
+			return 0;
+		}
+
+		/** One line (UTF-8, without its end), null at the end of the input. */
+		public static String readLine(InputStream in)
+		{
+			java.io.ByteArrayOutputStream line = new java.io.ByteArrayOutputStream();
+			try
+			{
+				int b;
+				while ((b = in.read()) >= 0 && b != '\n')
+				{
+					if (b != '\r')
+					{
+						line.write(b);
+					}
+				}
+				if (b < 0 && line.size() == 0)
+				{
+					return null;
+				}
+			} catch (IOException ex)
+			{
+				return null;
+			}
+			return new String(line.toByteArray(), StandardCharsets.UTF_8);
+		}
+	}
+}

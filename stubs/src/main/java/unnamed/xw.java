@@ -1,0 +1,6 @@
+// Stand-in for the game's primed TNT entity (not the real game).
+package unnamed;
+
+public class xw extends sa
+{
+}
