@@ -50,7 +50,7 @@ public class EduAssignmentHelper {
 			String currentDescription = "";
 			String currentCompleters = "";
 			//ReadID, from the last line of the rawData list (easy way to get the last ID)
-			int lastId = Character.getNumericValue(rawData.get(rawData.size() - 1).charAt(0));
+			int lastId = Integer.parseInt(rawData.get(rawData.size() - 1).split("_")[0]);
 			for (int i = 0; i < (lastId + 1); i++) {
 				currentTitle = Datahandler.iniGet(EduServerSettings.getS().pathAssignmentData, String.valueOf(i) + "_title");
 				currentDescription = Datahandler.iniGet(EduServerSettings.getS().pathAssignmentData, String.valueOf(i) + "_description");

@@ -56,7 +56,7 @@ public class EduCmdBuild extends EduCommandBase
     @Override
     public void handleEduCommand(mw targetPlayer) throws EduExceptionParameterOutOfRange
     {
-        // Same dispatch as the caller variant, with the settings subcommands applied to the given
+        // Same dispatch as the caller variant, with every subcommand applied to the given
         // player instead of the caller.
         String subCommand = getArgStr(0);
         if (subCommand.equals("place")) cmd_setPlayerPlaceAmount(targetPlayer, getArgInt(1));
@@ -155,7 +155,7 @@ public class EduCmdBuild extends EduCommandBase
         for(int kk = 0; kk < undoableAmount; kk++)
         {
             // check if list is empty first
-            if(this.getCallerEntity().playerabilities.undoPlaceList.getUndoListSize() == 0)
+            if(sourcePlayer.playerabilities.undoPlaceList.getUndoListSize() == 0)
             {
                 sendMsgToCaller("\247c" + tr("EduCommandHandler.undoPlaceListEmpty"));
                 return; // stop command
@@ -163,7 +163,7 @@ public class EduCmdBuild extends EduCommandBase
             
             // The container is removed before its blocks are written, so it cannot be undone
             // twice.
-            EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoPlaceList.getLastContainerFromUndoListAndRemove();
+            EduBlockContainer curBlock = sourcePlayer.playerabilities.undoPlaceList.getLastContainerFromUndoListAndRemove();
 
             for(int i = 0; i < curBlock.getBlockList().size(); i++)
             {
@@ -176,7 +176,7 @@ public class EduCmdBuild extends EduCommandBase
         } // END FOR
 
         // Reports how many undo steps remain after this run.
-        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoPlaceCompleted") + " " + this.getCallerEntity().playerabilities.undoPlaceList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoPlaceCompleted") + " " + sourcePlayer.playerabilities.undoPlaceList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
     
     /**
@@ -188,13 +188,13 @@ public class EduCmdBuild extends EduCommandBase
         for(int kk = 0; kk < undoableAmount; kk++)
         {
             // check if list is empty first
-            if(this.getCallerEntity().playerabilities.undoDigList.getUndoListSize() == 0)
+            if(sourcePlayer.playerabilities.undoDigList.getUndoListSize() == 0)
             {
                 sendMsgToCaller("\247c" + tr("EduCommandHandler.undoDigListEmpty"));
                 return; // stop command
             }
 
-            EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoDigList.getLastContainerFromUndoListAndRemove();
+            EduBlockContainer curBlock = sourcePlayer.playerabilities.undoDigList.getLastContainerFromUndoListAndRemove();
 
             for(int i = 0; i < curBlock.getBlockList().size(); i++)
             {
@@ -203,7 +203,7 @@ public class EduCmdBuild extends EduCommandBase
             } // END FOR
         } // END FOR
 
-        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoDigCompleted") + " " + this.getCallerEntity().playerabilities.undoDigList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoDigCompleted") + " " + sourcePlayer.playerabilities.undoDigList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
     
     /**
@@ -215,13 +215,13 @@ private void cmd_undoPlayerFill(MinecraftServer minecraftServer, mw sourcePlayer
         for(int kk = 0; kk < undoableAmount; kk++)
         {
             // check if list is empty first
-            if(this.getCallerEntity().playerabilities.undoFillList.getUndoListSize() == 0)
+            if(sourcePlayer.playerabilities.undoFillList.getUndoListSize() == 0)
             {
                 sendMsgToCaller("\247c" + tr("EduCommandHandler.undoFillListEmpty"));
                 return; // stop command
             }
 
-            EduBlockContainer curBlock = this.getCallerEntity().playerabilities.undoFillList.getLastContainerFromUndoListAndRemove();
+            EduBlockContainer curBlock = sourcePlayer.playerabilities.undoFillList.getLastContainerFromUndoListAndRemove();
 
             for(int i = 0; i < curBlock.getBlockList().size(); i++)
             {
@@ -230,7 +230,7 @@ private void cmd_undoPlayerFill(MinecraftServer minecraftServer, mw sourcePlayer
             } // END FOR
         } // END FOR
 
-        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoFillCompleted") + " " + this.getCallerEntity().playerabilities.undoFillList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
+        sendMsgToCaller("\247" + "2" + tr("EduCommandHandler.undoFillCompleted") + " " + sourcePlayer.playerabilities.undoFillList.getUndoListSize() + " " + tr("EduCommandHandler.undoesLeft"));
     }
 
  

@@ -513,10 +513,10 @@ public class EduCmdGeneral extends EduCommandBase {
             EduServerSettings.getS().settingsWorldHandler.setGameStudentsFreezed(false);
         }
 
-        // The freeze is applied to every entity from getPlayerEntities, using the same state that
+        // The freeze is applied to every non-op player from getPlayerEntities, using the same state that
         // was just stored.
         for (mw player : getPlayerEntities()) {
-            player.freezePlayer(state);
+            if (!isOp(player.getName())) player.freezePlayer(state);
         }
         // This runs after the freeze loop, so the list sent to the caller shows the updated frozen
         // flags.
@@ -537,7 +537,7 @@ public class EduCmdGeneral extends EduCommandBase {
         }
 
         for (mw player : getPlayerEntities()) {
-            player.freezePlayer(state);
+            if (!isOp(player.getName())) player.freezePlayer(state);
         }
     }
     
@@ -636,7 +636,7 @@ public class EduCmdGeneral extends EduCommandBase {
             this.addServerCommand(EduCommandEnums.ORIG_CMD_GIVE + " " + getPlayerEntities().get(i).getName() + " " + itemID + " " + amount + " " + subItemId);
         }
 
-        EduAccessHelperServer.sendChatMessageToPlayer(getCallerEntity(), "eduCommandHandler.itemGivenToAll");
+        if (!(this.commandSender instanceof lt)) EduAccessHelperServer.sendChatMessageToPlayer(getCallerEntity(), "eduCommandHandler.itemGivenToAll");
     }
 
     /**

@@ -190,7 +190,7 @@ public class EduCmdTeleport extends EduCommandBase
 		int y = qh.c(serverPlayer.t);
 		int z = qh.c(serverPlayer.u);
 		boolean foundSurface = false;
-		int dim = this.getCallerEntity().ap;
+		int dim = serverPlayer.ap;
 
 		int randX = 0;
 		int randZ = 0;

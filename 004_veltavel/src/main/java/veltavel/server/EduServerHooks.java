@@ -984,7 +984,8 @@ public class EduServerHooks
 	{
 		if( EduServerFunctions.isCommandBanned( command ) )
 		{
-			EduAccessHelperServer.sendChatMessageToPlayer( (mw) commandSender, "Server has banned this command: " + command);
+			if (commandSender instanceof mw) EduAccessHelperServer.sendChatMessageToPlayer( (mw) commandSender, "Server has banned this command: " + command);
+			else MinecraftServer.I().e("Server has banned this command: " + command);
 			return true;
 		}
 		
