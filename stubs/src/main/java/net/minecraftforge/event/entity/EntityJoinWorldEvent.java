@@ -5,6 +5,7 @@ package net.minecraftforge.event.entity;
 import cpw.mods.fml.common.eventhandler.Event;
 
 import unnamed.ahb;
+import unnamed.ahb;
 import unnamed.sa;
 
 public class EntityJoinWorldEvent extends Event
