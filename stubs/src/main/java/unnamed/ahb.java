@@ -78,10 +78,10 @@ public class ahb extends mt
 		return true;
 	}
 
-	/** Tells the neighbours of a position that its block changed (the stand-in's blocks ignore it). */
+	/** Sets a block (meta 0), as d does; WorldEdit's glue sets its blocks with it. */
 	public boolean b(int x, int y, int z, aji block)
 	{
-		return true;
+		return d(x, y, z, block);
 	}
 
 	/** Whether the position holds air. */
