@@ -117,7 +117,7 @@ public class SimpleNetworkWrapper
 	private static String describe(IMessage message)
 	{
 		StringBuilder text = new StringBuilder(message.getClass().getSimpleName());
-		for (Field field : message.getClass().getFields())
+		for (Field field : message.getClass().getDeclaredFields())
 		{
 			if (Modifier.isStatic(field.getModifiers()))
 			{
@@ -125,11 +125,12 @@ public class SimpleNetworkWrapper
 			}
 			try
 			{
+				field.setAccessible(true);
 				Object value = field.get(message);
 				text.append(' ').append(field.getName()).append('=').append(value instanceof byte[] ? "byte[" + ((byte[]) value).length + "]" : value);
 			} catch (IllegalAccessException e)
 			{
-				// public fields only
+				// left out
 			}
 		}
 		return text.toString();
