@@ -2,6 +2,7 @@ package veltavel.converter.converter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -27,12 +28,36 @@ import veltavel.converter.com.mojang.nbt.ListTag;
 import veltavel.converter.com.mojang.nbt.ShortTag;
 import veltavel.converter.com.mojang.nbt.Tag;
 import veltavel.converter.com.mojang.nbt.ValueTag;
+import veltavel.server.ServerScript;
 
-/** Conversion of a small old-format world: block ids in chunk sections, chest items, player items. */
+import net.minecraft.server.MinecraftServer;
+
+/** S14: an old-format world converted when the server loads it; the conversion's rules on a small world. */
 public class ConverterTest
 {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void serverConvertsAnOldFormatWorldWhenLoadingIt() throws Exception
+    {
+        ServerScript script = new ServerScript();
+        File world = new File(script.base, "worlds/tmpworld");
+        File region = new File(world, "region/r.0.0.mca");
+        writeRegion(region, new int[] { 0 }, new CompoundTag[] { chunk(new int[] { 137, 3 }, 143) });
+        Files.write(new File(world, "EduWorldSettings.ini").toPath(), "spawn-location=0.64.0\n".getBytes("UTF-8"));
+
+        String out = script.run(MinecraftServer.class, "secret1\nstop\n", "nogui", "WORLD_TYPE_SAVED");
+
+        assertTrue(out, out.contains("Conversion complete"));
+        assertTrue(out, script.file("worlds/tmpworld/EduWorldSettings.ini").contains("edu-world-format=0.2"));
+        Tag chunk = readRegion(region).get(0);
+        Area area = new Area((CompoundTag) ((ListTag) find(chunk, "Sections").get(0)).get(0));
+        assertEquals(3720, area.get(0).intValue());
+        assertEquals(3, area.get(1).intValue());
+        assertEquals(3726, ((ShortTag) find(chunk, "id").get(1)).data);
+        assertTrue(new File(world, "region_eduf1_backup/r.0.0.mca").exists());
+    }
 
     /** The old edu ids 137..146 and their new ids 3720..3729, as the server's conversion uses them. */
     static HashMap<Integer, Integer> eduIds()
