@@ -71,8 +71,8 @@ public class EduServerGuiBaseComponents {
 				// serverGui.ip keeps whatever value it had before.
 				InetAddress adr = InetAddress.getLocalHost();
 				InetAddress all[] = InetAddress.getAllByName(adr.getHostName());
-				// Skip the loopback address if it comes first
-				serverGui.ip = all[0].getHostAddress().equals("127.0.0.1") ? all[1]
+				// Skip the loopback address if it comes first and another follows
+				serverGui.ip = all[0].getHostAddress().equals("127.0.0.1") && all.length > 1 ? all[1]
 						.getHostAddress() : all[0].getHostAddress();
 			} catch (UnknownHostException e) {
 				System.out.println(e);

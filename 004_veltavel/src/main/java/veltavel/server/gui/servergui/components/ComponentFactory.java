@@ -89,12 +89,12 @@ public class ComponentFactory {
 	 */
 	private static void setIconForButton(JButton button, String pathToSkin) {
 		//insert icon for button
-		if (Class.class.getClass().getResource(pathToSkin) == null) {
+		if (ComponentFactory.class.getResource(pathToSkin) == null) {
 			// A missing resource is logged and the button keeps whatever icon it had.
 			System.out.println("Could not find skin to render: " + pathToSkin);
 			return;
 		}
-		button.setIcon(new ImageIcon(Class.class.getClass().getResource(pathToSkin)));
+		button.setIcon(new ImageIcon(ComponentFactory.class.getResource(pathToSkin)));
 	}
 
 	/**
@@ -102,10 +102,10 @@ public class ComponentFactory {
 	 */
 	public static void setCheckBoxIcon(JButton button, boolean state) {
 		if (state) {
-			button.setIcon(new ImageIcon(Class.class.getClass()
+			button.setIcon(new ImageIcon(ComponentFactory.class
 					.getResource(IconFactory.getServerIconPath("checkboxEnabled.png"))));
 		} else {
-			button.setIcon(new ImageIcon(Class.class.getClass()
+			button.setIcon(new ImageIcon(ComponentFactory.class
 					.getResource(IconFactory.getServerIconPath("checkboxDisabled.png"))));
 
 		}
@@ -113,10 +113,10 @@ public class ComponentFactory {
 
 	public static void setCheckBoxLockIcon(JButton button, boolean state) {
 		if (state) {
-			button.setIcon(new ImageIcon(Class.class.getClass()
+			button.setIcon(new ImageIcon(ComponentFactory.class
 					.getResource(IconFactory.getServerIconPath("checkboxEnabled_lock.png"))));
 		} else {
-			button.setIcon(new ImageIcon(Class.class.getClass()
+			button.setIcon(new ImageIcon(ComponentFactory.class
 					.getResource(IconFactory.getServerIconPath("checkboxDisabled_lock.png"))));
 
 		}
