@@ -1,4 +1,5 @@
-// Stand-in for the game's dedicated server (not the real game). main(args) makes the server, calls
+// Stand-in for the game's dedicated server (not the real game). main(args) starts the project's
+// Application (translations, language from the server settings file), makes the server, calls
 // the mod's EduServerHooks.init with the arguments, opens the mod's server window unless "nogui",
 // loads the mod on the server side (the loader stand-in), then starts: the mod's hooks before the
 // worlds, command registration, before/after loading the worlds and after start; a tick thread
@@ -8,6 +9,7 @@
 //   join <alias> [teacher <password>]       a player logs in with the login data a client sends
 //   as <alias> </command line | chat text>  that player types a command or a chat line
 //   leave <alias>                           that player leaves
+//   block <x> <y> <z> <command line>        a command block at that position runs the command
 // At the end the mod's stop hooks run. What players are sent is printed as "[to <alias>] ...".
 package unnamed;
 
@@ -31,7 +33,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import veltavel.common.EduLoginData;
+import veltavel.global.Application;
 import veltavel.global.Version;
+import veltavel.global.localization.Localization;
 import veltavel.server.EduServerHooks;
 import veltavel.server.gui.servergui.EduServerGui;
 
@@ -43,6 +47,13 @@ public class lt extends MinecraftServer
 	private String folderName = "world";
 	private volatile boolean stopped;
 	private Thread tickThread;
+
+	/** The server; the project's Application (translations, language from the server settings file) starts with it. */
+	public lt()
+	{
+		Application.init();
+		Application.start("Server", "server", "server", new File("../settings/serverwizardsettings.ini"), new File("../translations"), "language", Localization.SAVEVALUEFORMAT_SHORT, 1.6);
+	}
 
 	public static void main(String[] args)
 	{
@@ -64,6 +75,7 @@ public class lt extends MinecraftServer
 		server.start();
 		server.readConsole(System.in);
 		server.shutdown();
+		System.exit(0);
 	}
 
 	/** Loads the mod, makes the worlds and starts ticking, calling the mod's hooks on the way. */
@@ -189,13 +201,19 @@ public class lt extends MinecraftServer
 			{
 				synchronized (this)
 				{
-					consoleLine(line);
+					try
+					{
+						consoleLine(line);
+					} catch (RuntimeException ex)
+					{
+						e("Cannot run \"" + line + "\": " + ex);
+					}
 				}
 			}
 		}
 	}
 
-	/** Runs one console line: join, as, leave or a command. */
+	/** Runs one console line: join, as, leave, block or a command. */
 	public void consoleLine(String line)
 	{
 		String[] words = line.split(" ");
@@ -211,7 +229,7 @@ public class lt extends MinecraftServer
 				e("No player " + words[1] + " online");
 			} else
 			{
-				playerTyped(player, line.substring(line.indexOf(words[1]) + words[1].length() + 1));
+				playerTyped(player, line.split(" ", 3)[2]);
 			}
 		} else if (words[0].equals("leave") && words.length >= 2)
 		{
@@ -220,6 +238,9 @@ public class lt extends MinecraftServer
 			{
 				ah().disconnect(player, "disconnect.quitting");
 			}
+		} else if (words[0].equals("block") && words.length >= 5)
+		{
+			new agp(getWorldManager(0), Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).run(line.split(" ", 5)[4]);
 		} else
 		{
 			J().a(this, line);
@@ -300,7 +321,7 @@ public class lt extends MinecraftServer
 		}
 	}
 
-	/** Stops ticking, kicks the players and calls the mod's stop hooks. */
+	/** Stops ticking, calls the mod's stop hooks (data flushed while the players are still online), kicks the players. */
 	public void shutdown()
 	{
 		this.running = false;
@@ -318,12 +339,12 @@ public class lt extends MinecraftServer
 		{
 			runPendingCommands();
 			e("Stopping server");
+			EduServerHooks.getS().minecraftserver_centerServerStopped();
 			for (mw player : new ArrayList<mw>(ah().e))
 			{
 				player.a.c("Server closed");
 			}
 			save();
-			EduServerHooks.getS().minecraftserver_centerServerStopped();
 			this.stopped = true;
 		}
 		EduServerHooks.getS().MinecraftServer_postShutdown();

@@ -95,9 +95,9 @@ public abstract class EduCommandBase extends y {
     }
     
     protected void sendMsgToCaller( String message ) {
-    	// Console when the server itself ran the command, otherwise chat to the calling player.
+    	// Console when the server itself ran the command, chat when a player ran it (a command block has no one to tell).
     	if (serverCalledCommand()) getMcServer().e(message);
-    	else EduAccessHelperServer.sendChatMessageToPlayer(getCallerEntity(), message);
+    	else if (getCallerEntity() != null) EduAccessHelperServer.sendChatMessageToPlayer(getCallerEntity(), message);
     }
     
     protected void sendChatMessageToAllPlayers( String message ) {
