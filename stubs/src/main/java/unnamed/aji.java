@@ -144,6 +144,13 @@ public class aji
 		return false;
 	}
 
+	/** The stack a player picks from the block at a position: this block's item with the block's metadata. */
+	public add getPickBlock(azu target, ahb world, int x, int y, int z)
+	{
+		adb item = adb.a(this);
+		return item == null ? null : new add(item, 1, world.e(x, y, z));
+	}
+
 	public awt o()
 	{
 		return this.material;
