@@ -719,6 +719,11 @@ public class EduGuiConnectToHostingServer extends bdw
 		// A fresh token is fetched on every login attempt from the stored username and hashed
 		// password.
 		EduClientSettings.getS().hostingUserData.setHostingToken(HostingApiLogin.getHostingAccessToken(username, hashedPassword, new File(EduClientSettings.getS().pathLauncherSettingsFile)));		//Temp token
+		if (EduClientSettings.getS().hostingUserData.getHostingToken().isEmpty())
+		{
+			EduClientHooks.getS().getMC().a(new bdf(this, "connect.failed", new fr("Could not get access token", new Object[] { "" })));
+			return;
+		}
 		
         // Filled in before handing off to FML, so later code reading EduClientTemp sees this
         // server's values.

@@ -31,6 +31,7 @@ import java.util.Random;
 import veltavel.EduAccessHelperClient;
 import veltavel.blocks.EduBlockContainer;
 import veltavel.blocks.EduBlockStore;
+import veltavel.common.EduLoginData;
 import veltavel.forgemod.EduKeyBindings;
 import veltavel.global.Version;
 import veltavel.global.hosting.HostingApiLogin;
@@ -66,6 +67,8 @@ public class EduClientFunctions {
 		String hashedPassword = EduClientSettings.getS().hostingUserData.getHostingPassword();
     	EduClientSettings.getS().hostingUserData.setHostingToken(
     			HostingApiLogin.getHostingAccessToken(username, hashedPassword, new File(EduClientSettings.getS().pathLauncherSettingsFile)));
+		// Fresh login data, so the reconnect does not send the data of the last connection.
+		EduClientTemp.getS().lastServerData = new EduLoginData(Version.getProtocolVersion(), getPlayerSkin(), EduClientSettings.getS().clientPlayerSettings.getPlayerAlias(), bao.B().S.a, EduClientSettings.getS().getSelectedHostingServer().getRole().equals("teacher"), EduClientSettings.getS().getSelectedHostingServer().getTeacher_password(), EduClientSettings.getS().clientPlayerSettings.isPlayerCustomSkin(), "", false);
 
 		FMLClientHandler.instance().connectToServerAtStartup(EduClientSettings.getS().getSelectedHostingServer().getProxyAddress(),
 				Integer.parseInt(EduClientSettings.getS().getSelectedHostingServer().getProxyPort()));

@@ -29,20 +29,20 @@ import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.GuiScreenEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
-import unnamed.GameClient;
-import unnamed.Button;
-import unnamed.ChatScreen;
-import unnamed.DisconnectedScreen;
-import unnamed.LanguageScreen;
-import unnamed.OptionsScreen;
-import unnamed.IngameMenuScreen;
-import unnamed.SelectWorldScreen;
-import unnamed.MainMenuScreen;
-import unnamed.InventoryScreen;
-import unnamed.MultiplayerScreen;
-import unnamed.TextComponent;
-import unnamed.TranslationComponent;
-import unnamed.Translator;
+import unnamed.bao;
+import unnamed.bcb;
+import unnamed.bct;
+import unnamed.bdf;
+import unnamed.bdj;
+import unnamed.bdm;
+import unnamed.bdp;
+import unnamed.bdx;
+import unnamed.bee;
+import unnamed.bfu;
+import unnamed.bfz;
+import unnamed.fj;
+import unnamed.fr;
+import unnamed.de;
 
 /**
  * Forge client event handlers that change vanilla screens, chat and overlays. Each handler acts
@@ -54,7 +54,7 @@ public class EduGuiEvents {
 	 * Shared by all instances. It is assigned only in GuiOptionsInitGui and drawn in
 	 * GuiOptionsDrawScreen, so it stays null until an options screen has been initialized.
 	 */
-	private static Button GuiOptionsButtonMinecraftEduSettings;
+	private static bcb GuiOptionsButtonMinecraftEduSettings;
 
 	/**
 	 * Cancels achievement chat messages when achievements are turned off in the EDU settings.
@@ -66,9 +66,9 @@ public class EduGuiEvents {
 			return;
 		}
 		// Only translated messages carry a key. Plain text chat is never cancelled here.
-		if (event.message instanceof TranslationComponent) {
+		if (event.message instanceof fr) {
 			if (!EduClientSettings.getS().clientSettingsFile.getShowAchievements()) {
-				String message = (((TranslationComponent) event.message).getKey());
+				String message = (((fr) event.message).i());
 				// Exact key match, so other translated chat passes through.
 				if (message.equals("chat.type.achievement")) {
 					event.setCanceled(true);
@@ -85,39 +85,39 @@ public class EduGuiEvents {
 	@SubscribeEvent
 	public void preHandleDisconnectGuiScreen(GuiScreenEvent.InitGuiEvent.Pre event) {
 
-		if (event.gui instanceof DisconnectedScreen) {
-			DisconnectedScreen guiDisconnected = (DisconnectedScreen) event.gui;
+		if (event.gui instanceof bdf) {
+			bdf guiDisconnected = (bdf) event.gui;
 			// Reads the private disconnect reason by its mapped field name, before any
 			// translation. The server sends the Edu keys below as this raw text, so they are
 			// compared untranslated. The cast assumes the field holds a TextComponent.
-			TextComponent untranslatedDcMessageComponent = (TextComponent) ObfuscationReflectionHelper.getPrivateValue(DisconnectedScreen.class, guiDisconnected, new String[]{"field_146304_f"});
-			String untranslatedDcMessage = untranslatedDcMessageComponent.getText();
+			fj untranslatedDcMessageComponent = (fj) ObfuscationReflectionHelper.getPrivateValue(bdf.class, guiDisconnected, new String[]{"field_146304_f"});
+			String untranslatedDcMessage = untranslatedDcMessageComponent.c();
 
 			// For Edu server error of wrong teacher password submit. Shows a gui to set teacher password again and reconnects
 			if (untranslatedDcMessage.length() > 0) {
 				if (untranslatedDcMessage.equals("EduWrongTeacherPassword")) {
 					// Reuses the last IP, port and teacher password, so the user only has to
 					// correct the password before reconnecting.
-					EduClientHooks.getS().getMC().displayGuiScreen(new EduGuiConnectToServer(EduClientTemp.getS().lastServerIP, EduClientTemp.getS().lastServerPort, false, EduClientTemp.getS().lastServerTeacherPassword, true));
+					EduClientHooks.getS().getMC().a(new EduGuiConnectToServer(EduClientTemp.getS().lastServerIP, EduClientTemp.getS().lastServerPort, false, EduClientTemp.getS().lastServerTeacherPassword, true));
 					// Each recognised key returns early, which keeps the server settings for the
 					// Edu screen. Only unrecognised or empty reasons reach the reset.
 					return;
 				}
 				if (untranslatedDcMessage.equals("EduAliasProtectionPrompt")) {
 					EduLoginData edul = EduClientTemp.getS().lastServerData;
-					EduClientHooks.getS().getMC().displayGuiScreen(new EduGuiProtectAliasPrompt());
+					EduClientHooks.getS().getMC().a(new EduGuiProtectAliasPrompt());
 					return;
 				}
 				if (untranslatedDcMessage.equals("EduAliasProtectionPromptPassword")) {
 					EduLoginData edul = EduClientTemp.getS().lastServerData;
-					EduClientHooks.getS().getMC().displayGuiScreen(new EduGuiProtectAlias(false, false, ""));
+					EduClientHooks.getS().getMC().a(new EduGuiProtectAlias(false, false, ""));
 					return;
 				}
 				if (untranslatedDcMessage.equals("EduAliasProtectionPasswordIncorrect")) {
 					EduLoginData edul = EduClientTemp.getS().lastServerData;
 					// Differs from the password prompt above only in the second flag and the
 					// prefilled last alias password, so the form shows the rejected attempt.
-					EduClientHooks.getS().getMC().displayGuiScreen(new EduGuiProtectAlias(false, true, EduClientTemp.getS().lastServerAliasPassword));
+					EduClientHooks.getS().getMC().a(new EduGuiProtectAlias(false, true, EduClientTemp.getS().lastServerAliasPassword));
 					return;
 				}
 			}
@@ -135,9 +135,9 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void cancelInventoryOpeningIfFrozen(GuiOpenEvent event) {
-		if (event.gui instanceof InventoryScreen) {
+		if (event.gui instanceof bfu) {
 			if (EduClientSettings.getS().clientPlayerSettings.isFreezed()) {
-				EduAccessHelperClient.printChatMessageForPlayer(Translator.getInstance().translate("CannotDoThisWhileFrozen"));
+				EduAccessHelperClient.printChatMessageForPlayer(de.a().a("CannotDoThisWhileFrozen"));
 				// Cancelling keeps the current screen open, so the inventory never appears while
 				// frozen.
 				event.setCanceled(true);
@@ -153,7 +153,7 @@ public class EduGuiEvents {
 	public void cancelStudentMenuOpeningIfFrozen(GuiOpenEvent event) {
 		if (event.gui instanceof EduAdminGui) {
 			if (EduClientSettings.getS().clientPlayerSettings.isFreezed()) {
-				EduAccessHelperClient.printChatMessageForPlayer(Translator.getInstance().translate("CannotDoThisWhileFrozen"));
+				EduAccessHelperClient.printChatMessageForPlayer(de.a().a("CannotDoThisWhileFrozen"));
 				event.setCanceled(true);
 			}
 		}
@@ -165,7 +165,7 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void cancelChatGuiOpeningIfMuted(GuiOpenEvent event) {
-		if (event.gui instanceof ChatScreen) {
+		if (event.gui instanceof bct) {
 			if (EduClientSettings.getS().clientPlayerSettings.isMuted()) {
 				// Cancelled silently, unlike the frozen checks, which print a chat message.
 				event.setCanceled(true);
@@ -181,15 +181,15 @@ public class EduGuiEvents {
 	public void replaceGUiMainMenuWithEduGuiMainMenu(GuiScreenEvent.InitGuiEvent.Pre event) {
 		// Pre-init fires every time the vanilla main menu initializes, so it is always swapped for
 		// the Edu menu before it can show.
-		if (!(event.gui instanceof MainMenuScreen)) {
+		if (!(event.gui instanceof bee)) {
 			return;
 		}
 
 		// Worlds-account logins get the hosting menu, all others the plain Edu menu.
 		if (EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
-			EduAccessHelperClient.getMinecraft().displayGuiScreen(new EduGuiHostingMainMenu());
+			EduAccessHelperClient.getMinecraft().a(new EduGuiHostingMainMenu());
 		} else {
-			EduAccessHelperClient.getMinecraft().displayGuiScreen(new EduGuiMainMenu());
+			EduAccessHelperClient.getMinecraft().a(new EduGuiMainMenu());
 		}
 	}
 
@@ -200,11 +200,11 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void GuiOptionsInitGui(GuiScreenEvent.InitGuiEvent.Post event) {
-		if (event.gui instanceof OptionsScreen) {
+		if (event.gui instanceof bdm) {
 
 			// Id 300 is the one GuiOptionsActionPerformed reacts to. Centred at 150 wide: for
 			// width 320, x runs 85..235, and y is height/6 + 15.
-			GuiOptionsButtonMinecraftEduSettings = new Button(300, event.gui.width / 2 - 75, event.gui.height / 6 + 15, 150, 20, Translator.getInstance().translate("MinecraftEdu.GuiOptions.EduSettings"));
+			GuiOptionsButtonMinecraftEduSettings = new bcb(300, event.gui.l / 2 - 75, event.gui.m / 6 + 15, 150, 20, de.a().a("MinecraftEdu.GuiOptions.EduSettings"));
 			event.buttonList.add(GuiOptionsButtonMinecraftEduSettings);
 
 			// Disable buttons
@@ -212,15 +212,15 @@ public class EduGuiEvents {
 			int i = 0;
 			// Removes vanilla option buttons by id.
 			for (i = 0; i < event.buttonList.size(); i++) {
-				Button button = (Button) event.buttonList.get(i);
-				if (button.id == 8675309) {
+				bcb button = (bcb) event.buttonList.get(i);
+				if (button.k == 8675309) {
 					event.buttonList.remove(button);
 				}
-				if (button.id == 104) {
+				if (button.k == 104) {
 					event.buttonList.remove(button);
 				}
 
-				if (button.id == 107) {
+				if (button.k == 107) {
 					event.buttonList.remove(button);
 				}
 			}
@@ -235,14 +235,14 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void GuiIngameMenuInitGui(GuiScreenEvent.InitGuiEvent.Post event) {
-		if (event.gui instanceof IngameMenuScreen) {
+		if (event.gui instanceof bdp) {
 
 			// Disable buttons
 			@SuppressWarnings({"rawtypes", "unchecked"})
 			int i = 0;
 			for (i = 0; i < event.buttonList.size(); i++) {
-				Button button = (Button) event.buttonList.get(i);
-				if (button.id == 7) {
+				bcb button = (bcb) event.buttonList.get(i);
+				if (button.k == 7) {
 					event.buttonList.remove(button);
 				}
 			}
@@ -255,13 +255,13 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void GuiOptionsActionPerformed(GuiScreenEvent.ActionPerformedEvent.Pre event) {
-		if (event.gui instanceof OptionsScreen) {
-			if (event.button.id == 300) { // If minecraft edu settings button in main options menu was pressed
+		if (event.gui instanceof bdm) {
+			if (event.button.k == 300) { // If minecraft edu settings button in main options menu was pressed
 				// Key bindings and game settings are saved before the Edu settings screen opens.
 				// The options screen is passed on as its parent.
 				EduKeyBindings.getS().saveOptions();
-				EduAccessHelperClient.getMinecraft().gameSettings.save();
-				EduAccessHelperClient.getMinecraft().displayGuiScreen(new EduSettingsGuiMain(event.gui, EduAccessHelperClient.getMinecraft().gameSettings));
+				EduAccessHelperClient.getMinecraft().u.b();
+				EduAccessHelperClient.getMinecraft().a(new EduSettingsGuiMain(event.gui, EduAccessHelperClient.getMinecraft().u));
 			}
 		}
 	}
@@ -272,10 +272,10 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void GuiOptionsDrawScreen(GuiScreenEvent.DrawScreenEvent.Post event) {
-		if (event.gui instanceof OptionsScreen) {
+		if (event.gui instanceof bdm) {
 			// Relies on GuiOptionsInitGui having run for this screen, since the field is assigned
 			// only there.
-			GuiOptionsButtonMinecraftEduSettings.drawButton(GameClient.getInstance(), event.mouseX, event.mouseY);
+			GuiOptionsButtonMinecraftEduSettings.a(bao.B(), event.mouseX, event.mouseY);
 		}
 	}
 
@@ -285,8 +285,8 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void GuiSelectWorldDrawScreen(GuiScreenEvent.DrawScreenEvent.Post event) {
-		if (event.gui instanceof SelectWorldScreen) {
-			event.gui.drawCenteredString(EduAccessHelperClient.getFontRenderer(), Translator.getInstance().translate("MinecraftEdu.GuiSelectWorld.FeaturesNotSupported"), event.gui.width / 2, 5, 0xFFFFFF);
+		if (event.gui instanceof bdx) {
+			event.gui.a(EduAccessHelperClient.getFontRenderer(), de.a().a("MinecraftEdu.GuiSelectWorld.FeaturesNotSupported"), event.gui.l / 2, 5, 0xFFFFFF);
 
 		}
 	}
@@ -312,9 +312,9 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void languageNotSupported(GuiScreenEvent.DrawScreenEvent.Post event) {
-		if (event.gui instanceof LanguageScreen) {
+		if (event.gui instanceof bdj) {
 			if (!EduAccessHelperClient.isLanguageSupportedInEDU()) {
-				event.gui.drawCenteredString(EduAccessHelperClient.getFontRenderer(), "This language is not supported by MinecraftEDU", event.gui.width / 2, 5, 0xFF0000);
+				event.gui.a(EduAccessHelperClient.getFontRenderer(), "This language is not supported by MinecraftEDU", event.gui.l / 2, 5, 0xFF0000);
 			}
 		}
 	}
@@ -327,32 +327,32 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void initGuiMultiPlayer(GuiScreenEvent.InitGuiEvent.Post event) {
-		if (event.gui instanceof MultiplayerScreen) {
+		if (event.gui instanceof bfz) {
 			if (EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
 
 				// Applies only to worlds-account logins. Hidden buttons are also disabled so they
 				// cannot be clicked.
 				for (Object btnObject : event.buttonList) {
-					Button button = (Button) btnObject;
+					bcb button = (bcb) btnObject;
 
-					if (button.id == 7 || button.id == 2 || button.id == 4) {
-						button.visible = false;
-						button.enabled = false;
+					if (button.k == 7 || button.k == 2 || button.k == 4) {
+						button.m = false;
+						button.l = false;
 					}
 
-					if (button.id == 1) {//join button
+					if (button.k == 1) {//join button
 						// The join button moves down 10 and is relabeled. Buttons 8 and 0 move up
 						// 14.
-						button.yPosition += 10;
-						button.displayString = Localization.getS().tr("GuiMultiPlayer.Join");
+						button.i += 10;
+						button.j = Localization.getS().tr("GuiMultiPlayer.Join");
 					}
 
-					if (button.id == 8 || button.id == 0) {
-						button.yPosition -= 14;
+					if (button.k == 8 || button.k == 0) {
+						button.i -= 14;
 					}
-					if (button.id == 3) {
-						button.visible = false;
-						button.enabled = false;
+					if (button.k == 3) {
+						button.m = false;
+						button.l = false;
 					}
 
 				}
@@ -372,22 +372,35 @@ public class EduGuiEvents {
 	public void initGuiDisconnected(GuiScreenEvent.InitGuiEvent.Post event) {
 		// Matches on the displayed text, so changing that wording stops the reconnect thread from
 		// starting. This branch adds no buttons.
-		if ((event.gui instanceof DisconnectedScreen) && ((DisconnectedScreen) event.gui).getChatComponent().getText().contains("Server is still starting")) {
+		if ((event.gui instanceof bdf) && ((bdf) event.gui).getChatComponent().c().contains("Server is still starting")) {
 			// Create reconnect thread on start screen error
 			EduClientSettings.getS().reconnectThread = new EduClientReconnectThread();
-		} else if (event.gui instanceof DisconnectedScreen) {
+		} else if (event.gui instanceof bdf) {
 			if (EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
 				// The 180-wide reconnect button at width/2 - 100 and the 20-wide copy button at
 				// width/2 + 80 form one 200-wide row centred on the screen. For width 320: x
 				// 60..240 and 240..260.
-				event.buttonList.add(new EduGuiButton(101, event.gui.width / 2 - 100, event.gui.height / 4 + 110, 180, 20, Localization.getS().tr("MinecraftEdu.GuiDisconnected.reconnect"), 0xffffff)); // reconnect to Edu server
-				event.buttonList.add(new EduGuiButton(102, event.gui.width / 2 + 80, event.gui.height / 4 + 110, 20, 20, Localization.getS().tr(""))); // Copy disconnect reason to clipboard
+				event.buttonList.add(new EduGuiButton(101, event.gui.l / 2 - 100, event.gui.m / 4 + 110, 180, 20, Localization.getS().tr("MinecraftEdu.GuiDisconnected.reconnect"), 0xffffff)); // reconnect to Edu server
+				event.buttonList.add(new EduGuiButton(102, event.gui.l / 2 + 80, event.gui.m / 4 + 110, 20, 20, Localization.getS().tr(""))); // Copy disconnect reason to clipboard
 				// Add tooltip to button index 2 which is the copy error message to clipboard button.
-				((EduGuiButton) (event.buttonList.get(2))).setHoveringText(event.gui.width / 2, 5, "Copy error message to clipboard", 0xffffff);
+				((EduGuiButton) (event.buttonList.get(2))).setHoveringText(event.gui.l / 2, 5, "Copy error message to clipboard", 0xffffff);
 			} else {
-				event.buttonList.add(new EduGuiButton(102, event.gui.width / 2 + 100, event.gui.height / 4 + 132, 20, 20, Localization.getS().tr(""))); // Copy disconnect reason to clipboard
+				event.buttonList.add(new EduGuiButton(102, event.gui.l / 2 + 100, event.gui.m / 4 + 132, 20, 20, Localization.getS().tr(""))); // Copy disconnect reason to clipboard
 				// Add tooltip to button index 1 which is the copy error message to clipboard button.
-				((EduGuiButton) (event.buttonList.get(1))).setHoveringText(event.gui.width / 2, 5, "Copy error message to clipboard", 0xffffff);
+				((EduGuiButton) (event.buttonList.get(1))).setHoveringText(event.gui.l / 2, 5, "Copy error message to clipboard", 0xffffff);
+			}
+		}
+	}
+
+	/* Awful workaround to handle custom messages */
+	@SubscribeEvent
+	public void initGuiDisconnected(GuiScreenEvent.InitGuiEvent.Pre event) {
+		// Runs at the Pre stage, so the rewritten message is in place before the screen builds its
+		// layout. Only the phrase "Mod rejections" is replaced, and the rest of the text is kept.
+		if (event.gui instanceof bdf) {
+			String message = ((bdf) event.gui).getChatComponent().c();
+			if (message.contains("Mod rejections")) {
+				((bdf) event.gui).setMessage(message.replace("Mod rejections", "You are missing the following mods:"));
 			}
 		}
 	}
@@ -398,10 +411,10 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void drawGuiDisconnected(GuiScreenEvent.DrawScreenEvent.Post event) {
-		if (event.gui instanceof DisconnectedScreen) {
+		if (event.gui instanceof bdf) {
 			if (EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
 				if (EduClientSettings.getS().isReconnecting) {
-					event.gui.drawCenteredString(EduAccessHelperClient.getFontRenderer(), "Reconnecting in: " + EduClientSettings.getS().reconnectCounter, event.gui.width / 2, event.gui.height / 4 + 110, 0xffffff);
+					event.gui.a(EduAccessHelperClient.getFontRenderer(), "Reconnecting in: " + EduClientSettings.getS().reconnectCounter, event.gui.l / 2, event.gui.m / 4 + 110, 0xffffff);
 					// The reconnect runs from the draw loop once reconnectNow is set, and the
 					// thread is stopped right after so it does not trigger again.
 					if (EduClientSettings.getS().reconnectNow) {
@@ -411,19 +424,19 @@ public class EduGuiEvents {
 				}
 				// Worlds-account screens always show the selected hosting server's proxy address,
 				// port and ID.
-				event.gui.drawCenteredString(EduAccessHelperClient.getFontRenderer(), EduClientSettings.getS().getSelectedHostingServer().getProxyAddress() + ":" + EduClientSettings.getS().getSelectedHostingServer().getProxyPort() + " ID: " + EduClientSettings.getS().getSelectedHostingServer().getServerId(), event.gui.width / 2, (event.gui.height / 2) - 10, 0xffffff);
+				event.gui.a(EduAccessHelperClient.getFontRenderer(), EduClientSettings.getS().getSelectedHostingServer().getProxyAddress() + ":" + EduClientSettings.getS().getSelectedHostingServer().getProxyPort() + " ID: " + EduClientSettings.getS().getSelectedHostingServer().getServerId(), event.gui.l / 2, (event.gui.m / 2) - 10, 0xffffff);
 				//GUI icon logic
 				if (!EduClientSettings.getS().isReconnecting) {
-					EduIconFactory.init(event.gui.mc, event.gui);
-					EduIconFactory.renderIcon(26, event.gui.width / 2 + 82, (event.gui.height / 4) + 112);
+					EduIconFactory.init(event.gui.k, event.gui);
+					EduIconFactory.renderIcon(26, event.gui.l / 2 + 82, (event.gui.m / 4) + 112);
 				}
 
 				EduToolTip.renderToolTipAndClear(event.gui);
 			} else {
-				event.gui.drawCenteredString(EduAccessHelperClient.getFontRenderer(), EduClientTemp.getS().lastServerIP + ":" + EduClientTemp.getS().lastServerPort, event.gui.width / 2, (event.gui.height / 2) - 10, 0xffffff);
-				EduIconFactory.init(event.gui.mc, event.gui);
+				event.gui.a(EduAccessHelperClient.getFontRenderer(), EduClientTemp.getS().lastServerIP + ":" + EduClientTemp.getS().lastServerPort, event.gui.l / 2, (event.gui.m / 2) - 10, 0xffffff);
+				EduIconFactory.init(event.gui.k, event.gui);
 				// Same 2 px inset inside the copy button at +100/+132.
-				EduIconFactory.renderIcon(26, event.gui.width / 2 + 102, (event.gui.height / 4) + 134);
+				EduIconFactory.renderIcon(26, event.gui.l / 2 + 102, (event.gui.m / 4) + 134);
 				EduToolTip.renderToolTipAndClear(event.gui);
 			}
 		}
@@ -436,7 +449,7 @@ public class EduGuiEvents {
 	 */
 	@SubscribeEvent
 	public void actionPerformedGuiDisconnected(GuiScreenEvent.ActionPerformedEvent event) {
-		if ((event.gui instanceof DisconnectedScreen) && EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
+		if ((event.gui instanceof bdf) && EduClientSettings.getS().isLoggedInUsingWorldsAccount()) {
 
 			// Stop reconnecting
 			if (EduClientSettings.getS().reconnectThread != null) {
@@ -444,26 +457,26 @@ public class EduGuiEvents {
 			}
 
 			// Ids 101 and 102 match the buttons added in initGuiDisconnected.
-			if (event.button.id == 101) {// Reconnecting
+			if (event.button.k == 101) {// Reconnecting
 				EduClientFunctions.reconnectToHostingServer();
 			}
-			if (event.button.id == 102) {// Copy message
+			if (event.button.k == 102) {// Copy message
 				// Copied as "first message: reason: address:port ID: id", joined with ": ".
-				String message = ((DisconnectedScreen) event.gui).getFirstMessage();
-				message = message + ": " + ((DisconnectedScreen) event.gui).getChatComponent().getText();
+				String message = ((bdf) event.gui).getFirstMessage();
+				message = message + ": " + ((bdf) event.gui).getChatComponent().c();
 				message = message + ": " + EduClientSettings.getS().getSelectedHostingServer().getProxyAddress() + ":" + EduClientSettings.getS().getSelectedHostingServer().getProxyPort() + " ID: " + EduClientSettings.getS().getSelectedHostingServer().getServerId();
 				Datahandler.copyStringToClipBoard(message);
 			}
-		} else if (event.gui instanceof DisconnectedScreen) {
+		} else if (event.gui instanceof bdf) {
 			// Stop reconnecting
 			if (EduClientSettings.getS().reconnectThread != null) {
 				EduClientSettings.getS().reconnectThread.stopReconnecting();
 			}
 
 			// Only the copy button exists on this path, so id 101 is not handled.
-			if (event.button.id == 102) {// Copy message
-				String message = ((DisconnectedScreen) event.gui).getFirstMessage();
-				message = message + ": " + ((DisconnectedScreen) event.gui).getChatComponent().getText();
+			if (event.button.k == 102) {// Copy message
+				String message = ((bdf) event.gui).getFirstMessage();
+				message = message + ": " + ((bdf) event.gui).getChatComponent().c();
 				message = message + ": " + EduClientTemp.getS().lastServerIP + ":" + EduClientTemp.getS().lastServerPort;
 				Datahandler.copyStringToClipBoard(message);
 			}

@@ -7,7 +7,7 @@ import veltavel.client.EduClientSettings;
 
 import net.minecraftforge.client.event.MouseEvent;
 
-import unnamed.Translator;
+import unnamed.de;
 
 public class EduInputEvents {
 
@@ -24,7 +24,7 @@ public class EduInputEvents {
         if (EduClientSettings.getS().clientPlayerSettings.isFreezed()) {
             event.setCanceled(true);
             if (event.button != -1) {
-                EduAccessHelperClient.printChatMessageForPlayer(Translator.getInstance().translate("CannotDoThisWhileFrozen"));
+                EduAccessHelperClient.printChatMessageForPlayer(de.a().a("CannotDoThisWhileFrozen"));
             }
         }
     }
