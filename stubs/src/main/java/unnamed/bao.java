@@ -60,6 +60,8 @@ public class bao
 	private boolean inGameFocus;
 	private long nextTick;
 	private IntegratedServerLink server;
+	private volatile List<String> lastFrameStrings = new ArrayList<String>();
+	private volatile List<String> lastFrameBoxes = new ArrayList<String>();
 
 	public bao(File gameDir, String username, int width, int height)
 	{
@@ -159,6 +161,8 @@ public class bao
 		}
 		float partialTicks = 1F - (this.nextTick - now) / 50000000F;
 		render(Math.max(0F, Math.min(1F, partialTicks)));
+		this.lastFrameStrings = this.l.clearDrawn();
+		this.lastFrameBoxes = this.g.clearDrawn();
 		Display.update();
 		Display.sync(60);
 	}
@@ -406,6 +410,7 @@ public class bao
 			old.m();
 		}
 		this.currentScreen = screen;
+		System.out.println("[client] screen " + (screen == null ? "none" : screen.getClass().getName()));
 		if (screen != null)
 		{
 			this.inGameFocus = false;
@@ -574,6 +579,18 @@ public class bao
 			}
 		}
 		return lines;
+	}
+
+	/** The strings drawn in the last frame, each as "text @x,y". */
+	public List<String> lastFrameStrings()
+	{
+		return this.lastFrameStrings;
+	}
+
+	/** The world boxes drawn in the last frame. */
+	public List<String> lastFrameBoxes()
+	{
+		return this.lastFrameBoxes;
 	}
 
 	public boolean hasInGameFocus()

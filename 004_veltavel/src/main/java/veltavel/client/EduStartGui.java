@@ -119,7 +119,6 @@ public class EduStartGui extends bdw {
 	public void a(int mouseX, int mouseY, float partialTicks) {
 		c();
 		a(this.k.l, this.tr.a("MinecraftEdu.EduStartGui.Title"), this.l / 2, this.m / 2 - 80, 0xffffff);
-		b(this.k.l, this.tr.a("MinecraftEdu.EduStartGui.Alias"), this.l / 2 - 100, this.m / 2 - 52, 0xa0a0a0);
 		this.aliasField.drawTextBox(mouseX, mouseY);
 		super.a(mouseX, mouseY, partialTicks);
 		b(this.k.l, EduClientSettings.getS().getAuthorText(), 2, this.m - 10, 0x808080);
