@@ -211,7 +211,7 @@ public class EduGuiEvents {
 			@SuppressWarnings({"rawtypes", "unchecked"})
 			int i = 0;
 			// Removes vanilla option buttons by id.
-			for (i = 0; i < event.buttonList.size(); i++) {
+			for (i = event.buttonList.size() - 1; i >= 0; i--) {
 				bcb button = (bcb) event.buttonList.get(i);
 				if (button.k == 8675309) {
 					event.buttonList.remove(button);
