@@ -55,9 +55,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import launcher.config.LauncherConfig;
 import launcher.threads.LauncherThread;
-import veltavel.global.lang.Translations;
-import veltavel.global.util.Dialogs;
-import veltavel.global.util.FileUtils;
+import veltavel.global.localization.Localization;
+import veltavel.global.tools.MessageBox;
+import veltavel.global.tools.Datahandler;
 import net.minecraft.launcher.Launcher;
 import net.minecraft.launcher.OperatingSystem;
 import net.minecraft.launcher.authentication.AuthenticationService;
@@ -80,7 +80,7 @@ import org.xml.sax.InputSource;
  * ends.
  */
 @SuppressWarnings("UseOfObsoleteCollectionType")
-public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements DownloadListener {
+public class GUIMCLauncher extends veltavel.global.swing.JFrameTemplate implements DownloadListener {
 
     /**
      * launch<br> 0 - minecraft<br> 1 - minecraftedu<br> 2 - custom
@@ -130,7 +130,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      * Creates new form GUIMCLauncher
      */
     public GUIMCLauncher() {
-        // Must run first: everything after it, and applyTranslations, works on the widgets this
+        // Must run first: everything after it, and translateComponents, works on the widgets this
         // call creates.
         initComponents();
         // Used only by logout, which ends this session when the user logs out.
@@ -162,23 +162,23 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      * only two entries, so the hosted mode can only be chosen after this runs.
      */
     @Override
-    public final void applyTranslations() {
+    public final void translateComponents() {
 
-        Translations l = Translations.getInstance();
-        ((TitledBorder) loginModePanel.getBorder()).setTitle(Translations.getInstance().translate("LoginMode"));
+        Localization l = Localization.getS();
+        ((TitledBorder) loginModePanel.getBorder()).setTitle(Localization.getS().tr("LoginMode"));
 
-        l.translateComponent(onlineUsernameLabel);
-        l.translateComponent(onlinePasswordLabel);
+        l.trC(onlineUsernameLabel);
+        l.trC(onlinePasswordLabel);
 
-        l.translateComponent(rememberMeOnline);
-        l.translateComponent(launchButton);
+        l.trC(rememberMeOnline);
+        l.trC(launchButton);
 
-        l.translateComponent(loggedInLabel);
-        l.translateComponent(logoutButton);
+        l.trC(loggedInLabel);
+        l.trC(logoutButton);
 
-        l.translateComponent(loginButton);
+        l.trC(loginButton);
 
-        loginModeComboBox.setModel(new javax.swing.DefaultComboBoxModel(new String[]{l.translate("MojangAccount"), l.translate("MinecraftEdu"), l.translate("MinecraftEdu Hosting Account")}));
+        loginModeComboBox.setModel(new javax.swing.DefaultComboBoxModel(new String[]{l.tr("MojangAccount"), l.tr("MinecraftEdu"), l.tr("MinecraftEdu Hosting Account")}));
     }
 
     /**
@@ -207,8 +207,9 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             downloadables = version.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), launcherGui.gameLauncher.launcher.getProxy(), launcherGui.gameLauncher.launcher.getWorkingDirectory(), false);
 
         } catch (MalformedURLException ex) {
-            int res = Dialogs.showConfirm("Error", "<html>Could not fetch required libraries for current version.<br>Please try again in few seconds.<br>Do you still wish to continue?</html>");
+            int res = MessageBox.confirmDialog("Error", "<html>Could not fetch required libraries for current version.<br>Please try again in few seconds.<br>Do you still wish to continue?</html>");
             if (res != 0) {
+                launchButton.setEnabled(true);
                 return;
             }
         }
@@ -221,7 +222,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             File f2 = new File("./minecraft/resourcepacks/veltavel_resourcepack.zip");
             if (f.exists()) {
                 if (!f2.exists()) {
-                    FileUtils.copyFile(f.getAbsolutePath(), f2.getAbsolutePath());
+                    Datahandler.copyfile(f.getAbsolutePath(), f2.getAbsolutePath());
                 }
             }
         } catch (Exception ex) {
@@ -236,11 +237,12 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             for (Downloadable d : downloadables) {
                 System.out.println(d.getTarget().getAbsolutePath());
             }
-            int res = Dialogs.showConfirm("Error", "<html><br>You are missing " + downloadables.size()
+            int res = MessageBox.confirmDialog("Error", "<html><br>You are missing " + downloadables.size()
                     + " required libraries.<br>"
                     + "Game might not launch properly or there can occur problems in the game.<br>"
                     + "Do you still wish to continue?</html>");
             if (res != 0) {
+                launchButton.setEnabled(true);
                 return;
             }
 
@@ -253,11 +255,13 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             // MinecraftEdu files. gameType 2 passes both checks, and the message is the same
             // either way.
             if (!LauncherGUI.hasMinecraftFiles() && gameType == 0) {
-                Dialogs.showMessage("Notice", "<html>Your Minecraft base game files are missing.<br>You must login at least once with Mojang Account<br>before you can use MinecraftEdu login method.</html>");
+                MessageBox.notice("Notice", "<html>Your Minecraft base game files are missing.<br>You must login at least once with Mojang Account<br>before you can use MinecraftEdu login method.</html>");
+                launchButton.setEnabled(true);
                 return;
             } else {
                 if (!LauncherGUI.hasMinecraftEduFiles() && gameType == 1) {
-                    Dialogs.showMessage("Notice", "<html>Your Minecraft base game files are missing.<br>You must login at least once with Mojang Account<br>before you can use MinecraftEdu login method.</html>");
+                    MessageBox.notice("Notice", "<html>Your Minecraft base game files are missing.<br>You must login at least once with Mojang Account<br>before you can use MinecraftEdu login method.</html>");
+                    launchButton.setEnabled(true);
                     return;
                 }
             }
@@ -270,7 +274,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             // Reached only when logged in and one of the file sets is missing. The thread starts
             // the download, shouldLaunch is cleared so the launch block below is skipped, and the
             // loading card stays up while the thread works.
-            Dialogs.showMessage("Notice", "<html>We will now download required Minecraft files from Mojang for you."
+            MessageBox.notice("Notice", "<html>We will now download required Minecraft files from Mojang for you."
                     + "<br>This can take a while. We will launch game for you after the files has been downloaded."
                     + "<br>Press OK to continue.</html>");
             t.start();
@@ -281,7 +285,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             // Hosted mode: both fields must be non-empty before any network call. This early exit
             // turns the launch button back on.
             if (hostedUsernameField.getText().isEmpty() || hostedPasswordField.getText().isEmpty()) {
-                Dialogs.showMessage("Notice", "Username or Password cannot be empty");
+                MessageBox.notice("Notice", "Username or Password cannot be empty");
                 launchButton.setEnabled(true);
                 return;
             }
@@ -352,7 +356,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
                 // and the button is enabled again.
                 if (!apiStatus.equals("ok")) {
 
-                    Dialogs.showMessage("Error", "Wrong username or password.");
+                    MessageBox.notice("Error", "Wrong username or password.");
                     launchButton.setEnabled(true);
                     return;
 
@@ -363,7 +367,8 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
                 // port and name. Text nodes between tags don't match either name and are skipped.
                 NodeList userStatusEl = doc.getElementsByTagName("UserStatus").item(0).getChildNodes();
                 if (userStatusEl == null || userStatusEl.getLength() == 0) {
-                    Dialogs.showError("Error", "There are not enough XML tags to parse. This should not happen.");
+                    MessageBox.error("Error", "There are not enough XML tags to parse. This should not happen.");
+                    launchButton.setEnabled(true);
                     return;
                 }
                 // If user appears more than once, the last one's name and token win. Each server
@@ -398,7 +403,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
                 // A valid account with no servers listed stops here with a message, and the button
                 // is enabled again.
                 if (servers.isEmpty()) {
-                    Dialogs.showMessage("Error", "You have no servers available that you can connect into.");
+                    MessageBox.notice("Error", "You have no servers available that you can connect into.");
                     launchButton.setEnabled(true);
                     return;
 
@@ -439,7 +444,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             } catch (Exception ex) {
                 // Any failure in the hosted branch, whether network, parse or the thrown checks
                 // above, shows the exception and enables the button again without launching.
-                Dialogs.showException("", "Error", "", ex);
+                MessageBox.error("", "Error", "", ex);
                 ex.printStackTrace();
                 launchButton.setEnabled(true);
                 return;
@@ -459,7 +464,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Dialogs.showException("", "Problem launching game", "There was a problem launching game.", ex);
+            MessageBox.error("", "Problem launching game", "There was a problem launching game.", ex);
         }
 
         // Re-enabled whether launchGame succeeded or threw, so the user can try again.
@@ -482,20 +487,20 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      */
     public final void setup(JFrame launcherGUI, int launchType) {
         GUIMCLauncher.gameType = launchType;
-        setParentFrame(launcherGUI);
+        openFrameNextToParentGUI(launcherGUI);
         if (launchType == 0) {
-            setTitle(Translations.getInstance().translate("StartMinecraft"));
-            ((TitledBorder) mainPanel.getBorder()).setTitle(Translations.getInstance().translate("StartMinecraft"));
+            setTitle(Localization.getS().tr("StartMinecraft"));
+            ((TitledBorder) mainPanel.getBorder()).setTitle(Localization.getS().tr("StartMinecraft"));
             // Icons are loaded from the classpath under /launcher/images, one for each launch
             // type.
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/favicon.png")));
         } else if (launchType == 1) {
-            setTitle(Translations.getInstance().translate("StartMinecraftEdu"));
-            ((TitledBorder) mainPanel.getBorder()).setTitle(Translations.getInstance().translate("StartMinecraftEdu"));
+            setTitle(Localization.getS().tr("StartMinecraftEdu"));
+            ((TitledBorder) mainPanel.getBorder()).setTitle(Localization.getS().tr("StartMinecraftEdu"));
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/client.png")));
         } else if (launchType == 2) {
-            setTitle(Translations.getInstance().translate("Start Custom Minecraft"));
-            ((TitledBorder) mainPanel.getBorder()).setTitle(Translations.getInstance().translate("StartCustomMinecraft"));
+            setTitle(Localization.getS().tr("Start Custom Minecraft"));
+            ((TitledBorder) mainPanel.getBorder()).setTitle(Localization.getS().tr("StartCustomMinecraft"));
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/layers.png")));
         }
         showLoggingIn();
@@ -509,7 +514,8 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      */
     public final void showOnlineLogin() {
         loginType = 2;
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("OnlineLogin"));
+        selectingServer = false;
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("OnlineLogin"));
         this.loginModePanel.setVisible(true);
         if (loggedIn) {
             ((java.awt.CardLayout) cardPanel.getLayout()).show(cardPanel, "cardOnlineLoggedIn");
@@ -533,8 +539,9 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      */
     final void showOfflineLogin() {
         loginType = 0;
+        selectingServer = false;
         ((java.awt.CardLayout) cardPanel.getLayout()).show(cardPanel, "cardOffline");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("OfflineLogin"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("OfflineLogin"));
         loginModeComboBox.setSelectedIndex(1);
         loginModeComboBox.setEnabled(true);
         launchButton.setVisible(true);
@@ -550,7 +557,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
     private void selectHostedServer(ArrayList<HostedServer> servers){
         this.selectingServer = true;
         if(servers.size() < 2){
-            Dialogs.showMessage("Error","For some reason we want to select servers when there were less than 2 servers available. This should not happen.");
+            MessageBox.notice("Error","For some reason we want to select servers when there were less than 2 servers available. This should not happen.");
             return;
         }
         this.serverComboBox.removeAllItems();
@@ -558,7 +565,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             this.serverComboBox.addItem(server.name.replace("<space>", " "));
         }
         ((java.awt.CardLayout) this.cardPanel.getLayout()).show(this.cardPanel, "cardSelectHostedServer");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("Select Server"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("Select Server"));
         // Selects the hosted entry so the mode box matches this card. While selectingServer is
         // true, the mode listener won't swap this card back to the hosted form.
         loginModeComboBox.setSelectedIndex(2);
@@ -576,7 +583,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      */
     final void showLoggingIn() {
         ((java.awt.CardLayout) cardPanel.getLayout()).show(cardPanel, "cardLoggingIn");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("loading"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("loading"));
         loginModeComboBox.setEnabled(false);
         launchButton.setVisible(false);
         mainPanel.repaint();
@@ -694,7 +701,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
         loginModePanel.setBackground(new Color(178, 196, 211));
         loginModePanel.setBorder(BorderFactory.createTitledBorder(null, "LoginMode", TitledBorder.CENTER, TitledBorder.DEFAULT_JUSTIFICATION));
 
-        // Two entries at first; applyTranslations replaces them with three, adding the hosted mode
+        // Two entries at first; translateComponents replaces them with three, adding the hosted mode
         // at index 2.
         loginModeComboBox.setModel(new DefaultComboBoxModel<>(new String[] { "Mojang Account", "MinecraftEdu" }));
         // Every selection change goes through LoginModeListener to
@@ -841,7 +848,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
         );
 
         // The accessible name is a translation key, kept apart from the visible text that
-        // applyTranslations replaces.
+        // translateComponents replaces.
         loggedInLabel.getAccessibleContext().setAccessibleName("YouAreLoggedInAs");
 
         cardPanel.add(loggedInPanel, "cardOnlineLoggedIn");
@@ -1038,9 +1045,9 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
         cardPanel.repaint();
 
         if (job.getFailures() > 0) {
-            Dialogs.showMessage("Notice", "Failed to download " + job.getFailures() + " libraries. Please try again.");
+            MessageBox.notice("Notice", "Failed to download " + job.getFailures() + " libraries. Please try again.");
         } else {
-            Dialogs.showMessage("Notice", "Finished downloading libraries.");
+            MessageBox.notice("Notice", "Finished downloading libraries.");
         }
         this.showOnlineLogin();
     }
@@ -1082,9 +1089,9 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
      * Like showLoggingIn, but with the progress bar card and its own title. The mode box stays
      * disabled and launch hidden until the download finishes.
      */
-    void showDownloadingLibraries() {
+    public void showDownloadingLibraries() {
         ((java.awt.CardLayout) cardPanel.getLayout()).show(cardPanel, "cardDownloadingLibraries");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("downloadingLibraries"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("downloadingLibraries"));
         loginModeComboBox.setEnabled(false);
         launchButton.setVisible(false);
         mainPanel.repaint();
@@ -1108,7 +1115,7 @@ public class GUIMCLauncher extends veltavel.global.gui.FrameBase implements Down
             loginType = 1;
             selectingServer = false;
             ((java.awt.CardLayout) cardPanel.getLayout()).show(cardPanel, "cardHosted");
-            ((TitledBorder) cardPanel.getBorder()).setTitle(Translations.getInstance().translate("MinecraftEdu Server Hosting"));
+            ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("MinecraftEdu Server Hosting"));
             loginModeComboBox.setSelectedIndex(2);
             loginModeComboBox.setEnabled(true);
             launchButton.setVisible(true);
