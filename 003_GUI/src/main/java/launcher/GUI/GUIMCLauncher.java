@@ -499,7 +499,7 @@ public class GUIMCLauncher extends veltavel.global.swing.JFrameTemplate implemen
             ((TitledBorder) mainPanel.getBorder()).setTitle(Localization.getS().tr("StartMinecraftEdu"));
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/client.png")));
         } else if (launchType == 2) {
-            setTitle(Localization.getS().tr("Start Custom Minecraft"));
+            setTitle(Localization.getS().tr("StartCustomMinecraft"));
             ((TitledBorder) mainPanel.getBorder()).setTitle(Localization.getS().tr("StartCustomMinecraft"));
             this.setIconImage(Toolkit.getDefaultToolkit().getImage(this.getClass().getResource("/launcher/images/layers.png")));
         }
