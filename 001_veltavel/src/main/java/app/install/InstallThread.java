@@ -18,10 +18,10 @@ import java.util.Date;
 import javax.swing.JOptionPane;
 
 import veltavel.global.GlobalConfig;
-import veltavel.global.lang.Localization;
-import veltavel.global.files.Dialogs;
+import veltavel.global.localization.Localization;
 import veltavel.global.files.FileHelper;
 import veltavel.global.files.TrialSettings;
+import veltavel.global.tools.MessageBox;
 
 public final class InstallThread extends Thread {
 	private Installer installer;
@@ -48,9 +48,9 @@ public final class InstallThread extends Thread {
 			installer.setStep(3);
 			boolean doBackup = BackupArchiver.shouldBackup(installDir);
 			if (doBackup) {
-				int result = Dialogs.askBackup(
-						Localization.getInstance().getString("createBackup"),
-						Localization.getInstance().getString("createBackupText"),
+				int result = MessageBox.confirmDialog(
+						Localization.getS().tr("createBackup"),
+						Localization.getS().tr("createBackupText"),
 						"takeBackup", "noBackup", "cancel");
 				// Answer 2 or -1 stops at step 13 before anything is copied; answer 1 skips the
 				// backup and carries on.
@@ -76,17 +76,17 @@ public final class InstallThread extends Thread {
 						System.out.println("Error: " + e);
 						e.printStackTrace();
 
-						// Option type 1 shows Yes/No/Cancel. Since result cannot be -1 here, only
-						// No (1) stops at step 13; Yes or Cancel go on without a backup.
+						// Option type 1 shows Yes/No/Cancel. No (1) or closing the dialog (-1) stops
+						// at step 13; Yes or Cancel go on without a backup.
 						int result2 = JOptionPane
 								.showConfirmDialog(
 										null,
 										Localization
-												.getInstance()
-												.getString("problemCreatingBackup"),
-										Localization.getInstance().getString(
+												.getS()
+												.tr("problemCreatingBackup"),
+										Localization.getS().tr(
 												"Error"), 1);
-						if (result2 == 1 || result == -1) {
+						if (result2 == 1 || result2 == -1) {
               installer.setStep(13);
 							return;
 						}
@@ -110,8 +110,8 @@ public final class InstallThread extends Thread {
 			// still reached.
 			try {
 			  BackupArchiver.writeConfig(new File(
-            installer.getInstallPath()), Localization.getInstance().getSettings()
-            .getFileName());
+            installer.getInstallPath()), Localization.getS().getCurrentLanguage()
+            .getLangShort());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -125,7 +125,7 @@ public final class InstallThread extends Thread {
 		}
 		else
 		{
-			installer.showError(Localization.getInstance().getString("InstallProblemNoReadWriteAccess"));
+			installer.showError(Localization.getS().tr("InstallProblemNoReadWriteAccess"));
 			installer.setStep(12);
 		}
 	}

@@ -22,15 +22,16 @@ import javax.swing.border.TitledBorder;
 
 import installer.GUI.config.BuildFlags;
 import installer.GUI.control.PageNavigator;
-import veltavel.global.AppInfo;
+import veltavel.global.Application;
 import veltavel.global.InstallerPaths;
-import veltavel.global.Locale;
-import veltavel.global.UrlBuilder;
-import veltavel.global.graphics.ImageLoader;
-import veltavel.global.language.LanguageManager;
-import veltavel.global.language.model.LanguageEntry;
-import veltavel.global.util.FileUtils;
-import veltavel.global.util.Platform;
+import veltavel.global.Urls;
+import veltavel.global.Version;
+import veltavel.global.files.FileHelper;
+import veltavel.global.icons.IconFactory;
+import veltavel.global.localization.Localization;
+import veltavel.global.localization.tools.Language;
+import veltavel.global.threads.ThreadOpenURL;
+import veltavel.global.tools.GetOS;
 
 /**
  * Installer window: a CardLayout of six cards (language, help, license, components, install,
@@ -56,21 +57,21 @@ public class GUIInstaller extends JFrame {
         // Default install location: base directory + separator + "minecraftedu"
         String loc = InstallerPaths.getBaseDirectory().getAbsolutePath();
         // A separator is added unless the path already ends in one of the checked endings. For
-        // example, "/home/user" becomes "/home/user" + FileUtils.separator + "minecraftedu", while
+        // example, "/home/user" becomes "/home/user" + FileHelper.fileSeparator + "minecraftedu", while
         // a drive root ending in "\" gets no doubled separator.
         if (!loc.endsWith("//") && !loc.endsWith("\\")) {
-            loc += FileUtils.separator;
+            loc += FileHelper.fileSeparator;
         }
         loc += "minecraftedu";
         locationField.setText(loc);
 
         languageComboBox.removeAllItems();
-        // Items are added in list order so that combo index i matches getLanguages().get(i), which
+        // Items are added in list order so that combo index i matches getAvailableLanguages().get(i), which
         // languageComboBoxActionPerformed relies on. Adding the first item to the empty combo
         // selects it, and that fires the action listener, so the window is localized for that
         // entry while the list is still being filled.
-        for (LanguageEntry e : (ArrayList<LanguageEntry>) LanguageManager.getInstance().getLanguages()) {
-            languageComboBox.addItem(e.getName() + " (" + e.getDescription() + ")");
+        for (Language e : Localization.getS().getAvailableLanguages()) {
+            languageComboBox.addItem(e.getLangName() + " (" + e.getCountryName() + ")");
         }
         
         // Update builds start at page 3 instead of 0. Continue and Back then move from there, and
@@ -90,7 +91,7 @@ public class GUIInstaller extends JFrame {
                 break;
             }
         }
-        setIconImage(ImageLoader.loadImage("installer"));
+        setIconImage(IconFactory.getApplicationIcon("installer"));
 
     }
 
@@ -722,53 +723,53 @@ public class GUIInstaller extends JFrame {
     }
 
     void languageComboBoxActionPerformed(ActionEvent evt) {
-        // The selected combo index is used as an index into getLanguages(), so the combo must list
+        // The selected combo index is used as an index into getAvailableLanguages(), so the combo must list
         // the languages in that same order, as the constructor fills it. With no item selected the
         // index is -1, which is not a valid list index.
-        LanguageManager.getInstance().setLanguage((LanguageEntry) LanguageManager.getInstance().getLanguages().get(languageComboBox.getSelectedIndex()));
+        Localization.getS().setProgramLanguage(Localization.getS().getAvailableLanguages().get(languageComboBox.getSelectedIndex()));
         // Set before installCompleteLabel1 is localized below, so the update text goes through the
         // same localize call as the other labels.
         if (BuildFlags.isUpdate) {
             installCompleteLabel1.setText("UpdateComplete");
         }
         // platform 2 places the shortcut in Applications
-        if (Platform.getPlatform() == 2) {
+        if (GetOS.getOS() == 2) {
             shortcutLabel.getAccessibleContext().setAccessibleName("EduInstallShortcutMac");
         }
-        LanguageManager languageManager = LanguageManager.getInstance();
+        Localization languageManager = Localization.getS();
         // The next two lines show the language card by name without changing page, and cast the
         // cardPanel border built in initComponents, so that border must stay a TitledBorder.
-        setTitle(AppInfo.getTitle());
+        setTitle(Application.getApplicationTitle());
         ((CardLayout) cardPanel.getLayout()).show(cardPanel, "cardSelectLanguage");
-        ((TitledBorder) cardPanel.getBorder()).setTitle(LanguageManager.getInstance().translate("TitleSelectLanguage"));
+        ((TitledBorder) cardPanel.getBorder()).setTitle(Localization.getS().tr("TitleSelectLanguage"));
         // Changing a TitledBorder's title does not repaint the panel by itself.
         cardPanel.repaint();
-        languageManager.localize(selectLanguageLabel);
-        languageManager.localize(backButton);
-        languageManager.localize(continueButton);
-        languageManager.localize(pleaseReadLabel);
-        languageManager.localize(agreeButton);
-        languageManager.localize(disagreeButton);
-        languageManager.localize(selectComponentsLabel);
-        languageManager.localize(noteLabel);
-        languageManager.localizeTooltip(launcherLabel, "InstallLauncherTooltip");
-        languageManager.localizeTooltip(serverToolLabel, "InstallServertoolTooltip");
+        languageManager.trC(selectLanguageLabel);
+        languageManager.trC(backButton);
+        languageManager.trC(continueButton);
+        languageManager.trC(pleaseReadLabel);
+        languageManager.trC(agreeButton);
+        languageManager.trC(disagreeButton);
+        languageManager.trC(selectComponentsLabel);
+        languageManager.trC(noteLabel);
+        languageManager.trC(launcherLabel, "InstallLauncherTooltip");
+        languageManager.trC(serverToolLabel, "InstallServertoolTooltip");
         // The tooltip key follows the same platform-2 test as the accessible name above.
-        languageManager.localizeTooltip(shortcutLabel, Platform.getPlatform() == 2 ? "PlaceInApplicationsTooltip" : "InstallShortcutTooltip");
-        languageManager.localize(selectLocationButton);
-        languageManager.localize(unzippingLabel);
-        languageManager.localize(installLocationLabel);
-        languageManager.localize(finishPanel);
-        languageManager.localize(installCompleteLabel1);
-        languageManager.localize(changelogButton);
-        languageManager.localize(gettingStartedButton);
-        languageManager.localize(closeButton);
-        languageManager.localize(installCompleteLabel2);
-        languageManager.localize(languageInfoLabel);
+        languageManager.trC(shortcutLabel, GetOS.getOS() == 2 ? "PlaceInApplicationsTooltip" : "InstallShortcutTooltip");
+        languageManager.trC(selectLocationButton);
+        languageManager.trC(unzippingLabel);
+        languageManager.trC(installLocationLabel);
+        languageManager.trC(finishPanel);
+        languageManager.trC(installCompleteLabel1);
+        languageManager.trC(changelogButton);
+        languageManager.trC(gettingStartedButton);
+        languageManager.trC(closeButton);
+        languageManager.trC(installCompleteLabel2);
+        languageManager.trC(languageInfoLabel);
         // Runs after localize so it acts on the translated text. Every "%s" in it is replaced by
-        // the locale's display name.
-        languageInfoLabel.setText(languageInfoLabel.getText().replace("%s", Locale.getDisplayName()));
-        languageManager.localize(launchButton);
+        // the translated edition name.
+        languageInfoLabel.setText(languageInfoLabel.getText().replace("%s", Version.getTranslatedEduVersionName()));
+        languageManager.trC(launchButton);
     }
 
     /**
@@ -813,7 +814,7 @@ public class GUIInstaller extends JFrame {
     }
 
     void gettingStartedButtonActionPerformed(ActionEvent evt) {
-        FileUtils.openUrl(BuildFlags.gettingStartedUrl);
+        new ThreadOpenURL(BuildFlags.gettingStartedUrl).start();
     }
 
     void closeButtonActionPerformed(ActionEvent evt) {
@@ -822,9 +823,9 @@ public class GUIInstaller extends JFrame {
     }
 
     void changelogButtonActionPerformed(ActionEvent evt) {
-        // The changelog URL is built from the locale code and the locale number as a decimal
+        // The changelog URL is built from the version and the build number as a decimal
         // string, e.g. number 5 becomes "5".
-        FileUtils.openUrl(UrlBuilder.build(Locale.getCode(), Integer.toString(Locale.getNumber())));
+        new ThreadOpenURL(Urls.getChangelogUrl(Version.getFormattedVersion(), Integer.toString(Version.getBuildNumber()))).start();
     }
 
     void launchButtonActionPerformed(ActionEvent evt) {
@@ -833,7 +834,7 @@ public class GUIInstaller extends JFrame {
             // The null environment makes the child inherit the installer's environment. The
             // working directory is the install path, so the relative jar name resolves there and
             // "java" must be found on the PATH.
-            Runtime.getRuntime().exec("java -jar startlauncher.jar", null, new File(pageNavigator.getInstallPath() + FileUtils.separator));
+            Runtime.getRuntime().exec("java -jar startlauncher.jar", null, new File(pageNavigator.getInstallPath() + FileHelper.fileSeparator));
             // Reached only when exec did not throw. exec returns once the process has started, so
             // the installer exits without waiting for the launcher.
             System.exit(0);

@@ -54,7 +54,7 @@ public abstract class FileHelper {
 	 * @throws IOException
 	 */
 	public static String readResourceText(final String resourceName) throws IOException, ClassNotFoundException {
-		final InputStream inputStream = Class.forName(FileHelper.class.getName()).getClass().getResourceAsStream(resourceName);
+		final InputStream inputStream = Class.forName(FileHelper.class.getName()).getResourceAsStream(resourceName);
 		if (inputStream == null) {
 			throw new FileNotFoundException("Resource not found, was null.");
 		}
