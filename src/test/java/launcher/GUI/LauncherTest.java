@@ -137,7 +137,7 @@ public class LauncherTest {
         click(gui.launchButton);
         String args = gameArguments();
         assertTrue(args, args.contains("--hostedUsername teacher --hostedToken tok1 --hostedServerId 8 --hostedServerAddress 127.0.0.1"
-                + " --hostedServerPort 25566 --hostedServerName Class<space>B"));
+                + " --hostedServerPort 25566 --hostedServerName Class B"));
     }
 
     /** L4: logged in without game files: they are fetched, the resource pack copied, then the game starts. */
