@@ -1,6 +1,6 @@
 // Stand-in for the game's server world (not the real game): the block map of mt plus tile
 // entities, the entity list e (entities joining post EntityJoinWorldEvent), spawn flags, game rules
-// and time; tick() advances time and drops dead entities.
+// and time; tick() advances time and drops dead entities (the players in the world are told).
 package unnamed;
 
 import java.util.HashMap;
@@ -169,6 +169,13 @@ public class ahb extends mt
 			if (entity.K)
 			{
 				this.e.remove(entity);
+				for (sa player : this.e)
+				{
+					if (player instanceof mw)
+					{
+						((mw) player).a.a(new hq(new int[]{entity.y()}));
+					}
+				}
 			} else if (entity instanceof sv)
 			{
 				MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingUpdateEvent((sv) entity));

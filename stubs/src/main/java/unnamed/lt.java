@@ -7,9 +7,18 @@
 // read line by line until the server stops:
 //   <command line>                          a command run by the console
 //   join <alias> [teacher <password>]       a player logs in with the login data a client sends
+//        [alias <alias password> | noprotect]  with the alias password typed, or "don't protect" chosen
 //   as <alias> </command line | chat text>  that player types a command or a chat line
 //   leave <alias>                           that player leaves
 //   block <x> <y> <z> <command line>        a command block at that position runs the command
+//   move <alias> <x> <y> <z>                that player moves there
+//   dig <alias> <x> <y> <z> [face]          that player digs the block (a face 0-5, top 1 by default)
+//   place <alias> <x> <y> <z> <block> [meta]  that player places a block there (held, sneaking)
+//   use <alias> <x> <y> <z> [face]          that player right-clicks the block with the held item
+//   sign <alias> <x> <y> <z> [big] <lines>  that player writes a sign's text (lines split by "|")
+//   entity <kind> <x> <y> <z>               an entity joins the overworld (kinds: see KINDS)
+//   hit|interact <alias> <entity id>        that player hits or right-clicks an entity
+//   pearl <alias> <x> <y> <z>               an ender pearl that player threw lands there
 // At the end the mod's stop hooks run. What players are sent is printed as "[to <alias>] ...".
 package unnamed;
 
@@ -26,7 +35,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.common.MinecraftForge;
@@ -36,6 +48,7 @@ import veltavel.common.EduLoginData;
 import veltavel.global.Application;
 import veltavel.global.Version;
 import veltavel.global.localization.Localization;
+import veltavel.global.tools.Security;
 import veltavel.server.EduServerHooks;
 import veltavel.server.gui.servergui.EduServerGui;
 
@@ -220,7 +233,9 @@ public class lt extends MinecraftServer
 		if (words[0].equals("join") && words.length >= 2)
 		{
 			boolean teacher = words.length >= 3 && words[2].equals("teacher");
-			join(words[1], teacher, teacher && words.length >= 4 ? words[3] : "");
+			int rest = teacher ? 4 : 2;
+			String aliasPassword = words.length > rest + 1 && words[rest].equals("alias") ? words[rest + 1] : "";
+			join(words[1], teacher, teacher && words.length >= 4 ? words[3] : "", aliasPassword, words.length > rest && words[rest].equals("noprotect"));
 		} else if (words[0].equals("as") && words.length >= 3)
 		{
 			mw player = ah().a(words[1]);
@@ -241,6 +256,19 @@ public class lt extends MinecraftServer
 		} else if (words[0].equals("block") && words.length >= 5)
 		{
 			new agp(getWorldManager(0), Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])).run(line.split(" ", 5)[4]);
+		} else if (words[0].equals("entity") && words.length >= 5 && KINDS.containsKey(words[1]))
+		{
+			spawnKind(words[1], Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+		} else if (PLAYER_ACTIONS.contains(words[0]) && words.length >= 3)
+		{
+			mw player = ah().a(words[1]);
+			if (player == null)
+			{
+				e("No player " + words[1] + " online");
+			} else
+			{
+				playerAction(player, words, line);
+			}
 		} else
 		{
 			J().a(this, line);
@@ -254,7 +282,13 @@ public class lt extends MinecraftServer
 	 */
 	public mw join(String alias, boolean teacher, String password)
 	{
-		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, false, "", false);
+		return join(alias, teacher, password, "", false);
+	}
+
+	/** A login with the alias password the player typed (sent as the client sends it) or the choice not to protect the alias. */
+	public mw join(String alias, boolean teacher, String password, String aliasPassword, boolean doNotProtectAlias)
+	{
+		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, false, aliasPassword.isEmpty() ? "" : Security.getMd5(aliasPassword), doNotProtectAlias);
 		ByteBuf buffer = Unpooled.buffer();
 		try
 		{
@@ -301,6 +335,114 @@ public class lt extends MinecraftServer
 		ah().sendChatMessageToAllPlayers("\u00a7e" + player.getName() + " joined the game");
 		hooks.netloginhandler_postDoLoginCreateCharacter(player, connection);
 		return player;
+	}
+
+	/** Entity kinds for the entity line. */
+	static final Map<String, Class<? extends sa>> KINDS = new LinkedHashMap<String, Class<? extends sa>>();
+	static
+	{
+		KINDS.put("tnt", xw.class);
+		KINDS.put("lightning", xh.class);
+		KINDS.put("egg", zl.class);
+		KINDS.put("minecart", xl.class);
+		KINDS.put("boat", xi.class);
+		KINDS.put("painting", tb.class);
+		KINDS.put("itemframe", ItemFrame.class);
+		KINDS.put("animal", wf.class);
+		KINDS.put("monster", yb.class);
+		KINDS.put("villager", yv.class);
+	}
+	private static final List<String> PLAYER_ACTIONS = Arrays.asList("move", "dig", "place", "use", "sign", "hit", "interact", "pearl");
+
+	/** An entity of a kind joins the overworld at a position. */
+	private void spawnKind(String kind, double x, double y, double z)
+	{
+		try
+		{
+			spawn(getWorldManager(0), KINDS.get(kind).newInstance(), x, y, z);
+		} catch (ReflectiveOperationException ex)
+		{
+			e("Cannot make " + kind + ": " + ex);
+		}
+	}
+
+	/** An entity joins a world at a position (unless a join event handler cancels it); the log tells which. */
+	static boolean spawn(ahb world, sa entity, double x, double y, double z)
+	{
+		entity.setPosition(x, y, z);
+		String kind = entity.getClass().getSimpleName();
+		for (Map.Entry<String, Class<? extends sa>> known : KINDS.entrySet())
+		{
+			kind = known.getValue() == entity.getClass() ? known.getKey() : kind;
+		}
+		boolean joined = world.d(entity);
+		I().e(joined ? "Entity " + kind + " " + entity.y() + " joined at " + x + " " + y + " " + z : "Entity " + kind + " was refused");
+		return joined;
+	}
+
+	/** A player's action line: the packet the player's client sends, handled by the player's connection. */
+	private void playerAction(mw player, String[] words, String line)
+	{
+		if (words[0].equals("hit") || words[0].equals("interact"))
+		{
+			sa target = null;
+			for (ahb world : this.c)
+			{
+				for (sa entity : world.e)
+				{
+					target = entity.y() == Integer.parseInt(words[2]) && !entity.K ? entity : target;
+				}
+			}
+			if (target == null)
+			{
+				e("No entity " + words[2]);
+			} else
+			{
+				player.a.a(target, words[0].equals("hit"));
+			}
+			return;
+		}
+		int x = (int) Math.floor(Double.parseDouble(words[2]));
+		int y = (int) Math.floor(Double.parseDouble(words[3]));
+		int z = (int) Math.floor(Double.parseDouble(words[4]));
+		int face = words.length > 5 && !words[0].equals("place") && !words[0].equals("sign") ? Integer.parseInt(words[5]) : 1;
+		if (words[0].equals("move"))
+		{
+			player.a.a(new jd(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+		} else if (words[0].equals("pearl"))
+		{
+			player.a.a(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+		} else if (words[0].equals("dig"))
+		{
+			// A creative player breaks the block at the first click, others send "done" when it broke.
+			player.a.a(new ji(x, y, z, face, 0));
+			if (!player.c.b().d())
+			{
+				player.a.a(new ji(x, y, z, face, 2));
+			}
+		} else if (words[0].equals("use"))
+		{
+			player.a.a(x, y, z, face, player.be(), false);
+		} else if (words[0].equals("place") && words.length >= 6)
+		{
+			aji block = aji.b(words[5]);
+			if (block == null)
+			{
+				block = aji.e(Integer.parseInt(words[5]));
+			}
+			add held = player.bm.a[player.bm.c];
+			add stack = new add(block, 1, words.length > 6 ? Integer.parseInt(words[6]) : 0);
+			player.bm.a[player.bm.c] = stack;
+			player.a.a(x, y - 1, z, 1, stack, true);
+			player.bm.a[player.bm.c] = held;
+		} else if (words[0].equals("sign") && words.length >= 6)
+		{
+			boolean big = words[5].equals("big");
+			String text = line.split(" ", big ? 7 : 6)[big ? 6 : 5];
+			jn packet = new jn(x, y, z, text.split("\\|", -1));
+			packet.bigSign = big;
+			player.a.a(packet);
+		}
 	}
 
 	/** A player typed a line: a command when it starts with "/", else chat (not while muted). */

@@ -12,6 +12,7 @@ import net.minecraft.server.MinecraftServer;
 
 import veltavel.server.EduServerFunctions;
 import veltavel.server.EduServerHooks;
+import veltavel.server.EduServerSignHelper;
 
 public class mw extends yz implements ac
 {
@@ -152,7 +153,8 @@ public class mw extends yz implements ac
 
 	/**
 	 * Breaks blocks for the player and keeps the player's game type: b() gives it, a(type) sets it
-	 * (with the capabilities the type gives, through the mod's hook first).
+	 * (with the capabilities the type gives, through the mod's hook first). A broken sign's text
+	 * leaves the mod's sign data.
 	 */
 	public class ItemInWorldManager
 	{
@@ -221,7 +223,12 @@ public class mw extends yz implements ac
 				return;
 			}
 			int meta = o.e(x, y, z);
-			if (block.removedByPlayer(o, mw.this, x, y, z) && drop)
+			boolean removed = block.removedByPlayer(o, mw.this, x, y, z);
+			if (removed && (block == ajn.an || block == ajn.as))
+			{
+				EduServerSignHelper.removeSign(x, y, z);
+			}
+			if (removed && drop)
 			{
 				adb item = block.a(meta, new java.util.Random(), 0);
 				if (item != null && block.a(new java.util.Random()) > 0)

@@ -690,6 +690,7 @@ public class EduServerHooks
 				{
 					playerEntity.a.a(new gh(blockX, blockY, blockZ, worldserver));
 				}
+				EduLogActionHandler.getS().update(playerEntity.username, diggedBlock, blockX, blockY, blockZ, EduLogActionType.removed, 0);
 			}
 			else if (packet14blockdig.g() == 1)
 			{
@@ -699,7 +700,6 @@ public class EduServerHooks
 				{
 					playerEntity.a.a(new gh(blockX, blockY, blockZ, worldserver));
 				}
-				EduLogActionHandler.getS().update(playerEntity.username, diggedBlock, blockX, blockY, blockZ, EduLogActionType.removed, 0);
 			}
 			if(RuntimeSettings.isMP() == true && getS().netserverhandler_postHandleBlockDig(packet14blockdig, playerEntity, diggedBlock, diggedBlockMeta))
 			{
