@@ -18,7 +18,7 @@ public class ClientStartTest
 		try
 		{
 			assertTrue(client.output().contains("[client] mod loaded: MinecraftEdu"));
-			assertTrue("title set by the client proxy", client.output().contains("[client] window title:  1.7.10 classroom"));
+			assertTrue("title set by the client proxy", client.output().contains("[client] window title: MinecraftEdu 1.7.10 classroom"));
 			assertTrue(client.screen().startsWith("[screen] veltavel.client.EduStartGui"));
 			client.send("click 150 90");
 			client.send("type Alice");

@@ -1,63 +1,415 @@
 // Stand-in for the game client's connection to a server (not the real game): client and server run
-// in one process, so the link leads to the game's server stand-in started in this process.
+// in one process, so connecting (or starting a single-player world) starts the game's server
+// stand-in here (once; its console is the lines of the client's standard input that the client
+// does not take itself, e.g. the teacher password on its first start, join/as/leave, commands) and
+// logs the player in with the login data the mod's connect screen made (EduLoginData through the
+// packet buffer), through the server's login hooks. What the server sends the player goes to the
+// client: chat lines (the mod's chat hook, the chat event), moves, kicks; the client's chat lines,
+// moves, digs, signs and block uses go to the server as the player's.
 package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
 
 import net.minecraft.server.MinecraftServer;
 
+import veltavel.RuntimeSettings;
+import veltavel.client.EduClientHooks;
+import veltavel.client.EduClientSettings;
+import veltavel.client.EduClientTemp;
+import veltavel.common.EduLoginData;
+import veltavel.global.Version;
+import veltavel.server.EduServerHooks;
+
 public class IntegratedServerLink implements bjb.Link
 {
-	private final bao client;
-	private final MinecraftServer server;
+	private static lt server;
+	private static OutputStream serverConsole;
 
-	private IntegratedServerLink(bao client, MinecraftServer server)
+	private final bao client;
+	private final mw player;
+	private final boolean singlePlayer;
+	private volatile boolean open = true;
+	private double sentX, sentY, sentZ;
+
+	private IntegratedServerLink(bao client, mw player, boolean singlePlayer)
 	{
 		this.client = client;
-		this.server = server;
+		this.player = player;
+		this.singlePlayer = singlePlayer;
 	}
 
-	/** Starts the server for a single-player world and joins it. */
-	static void startSinglePlayer(bao client, String worldFolder)
+	/** Starts the server for a single-player world (the hook has set the mod's paths) and joins it. */
+	static void startSinglePlayer(final bao client, String worldFolder)
 	{
-		client.disconnected(null, "connect.failed", new fq("No server can run in this process"));
+		new Thread("Client connecting")
+		{
+			@Override
+			public void run()
+			{
+				login(client, null, true);
+			}
+		}.start();
 	}
 
-	/** Joins the server at host:port. */
-	static void connect(bao client, bdw parent, String host, int port)
+	/** Joins the server "at host:port": the server of this process, started when it is not running. */
+	static void connect(final bao client, final bdw parent, String host, int port)
 	{
-		client.disconnected(parent, "connect.failed", new fq("No server can run in this process"));
+		new Thread("Client connecting")
+		{
+			@Override
+			public void run()
+			{
+				login(client, parent, false);
+			}
+		}.start();
 	}
 
+	/** Hands a console line the client does not take to the server (its console or a question it asks). */
+	public static boolean toServerConsole(String line)
+	{
+		OutputStream console = serverConsole;
+		if (console == null)
+		{
+			return false;
+		}
+		try
+		{
+			console.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+			console.flush();
+			return true;
+		} catch (IOException e)
+		{
+			return false;
+		}
+	}
+
+	private static synchronized lt startServer(boolean singlePlayer) throws IOException
+	{
+		if (server == null || server.ag())
+		{
+			PipedOutputStream console = new PipedOutputStream();
+			final InputStream in = new lt.LineInputStream(new PipedInputStream(console));
+			serverConsole = console;
+			System.setIn(in);
+			lt started = new lt();
+			EduServerHooks.getS().init(started, singlePlayer ? new String[]{"nogui"} : new String[]{"nogui", "WORLD_TYPE_NEW"});
+			if (singlePlayer)
+			{
+				// a single-player world is no multiplayer server
+				RuntimeSettings.setIsMP(false);
+			}
+			started.start();
+			final lt console2 = started;
+			Thread reader = new Thread("Integrated server console")
+			{
+				@Override
+				public void run()
+				{
+					console2.readConsole(in);
+				}
+			};
+			reader.setDaemon(true);
+			reader.start();
+			server = started;
+		}
+		return server;
+	}
+
+	private static void login(final bao client, final bdw parent, boolean singlePlayer)
+	{
+		final lt started;
+		try
+		{
+			started = startServer(singlePlayer);
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+			fail(client, parent, "Server did not start: " + e);
+			return;
+		}
+		EduLoginData sent = EduClientTemp.getS().lastServerData;
+		if (sent == null)
+		{
+			String alias = EduClientSettings.getS().clientPlayerSettings.getPlayerAlias();
+			sent = new EduLoginData(Version.getProtocolVersion(), "", alias, client.S.a, false, "", false, "", false);
+		}
+		mw joined;
+		String refusal;
+		synchronized (started)
+		{
+			ByteBuf buffer = Unpooled.buffer();
+			try
+			{
+				sent.writeDataToServer(new et(buffer));
+			} catch (IOException e)
+			{
+				fail(client, parent, "Cannot write login data: " + e);
+				return;
+			}
+			EduLoginData received = new EduLoginData(new et(buffer));
+			GameProfile profile = started.ax().a(received.playerOriginalUsername);
+			nn login = new nn(received.playerAlias);
+			EduServerHooks hooks = EduServerHooks.getS();
+			if (started.ah().banned.contains(profile.getName().toLowerCase()))
+			{
+				login.a("You are banned from this server.");
+			} else if (started.ah().e.size() >= started.ah().maxPlayers)
+			{
+				login.a("The server is full!");
+			}
+			if (login.getRefusal() != null || hooks.netloginhandler_preHandleLogin(login, profile, received))
+			{
+				refusal = login.getRefusal() == null ? "" : login.getRefusal();
+				joined = null;
+			} else
+			{
+				refusal = null;
+				ahb world = started.getWorldManager(0);
+				joined = new mw(started, world, profile);
+				ays spawn = world.N();
+				joined.setPosition(spawn.c() + 0.5, spawn.d(), spawn.e() + 0.5);
+				hooks.netloginhandler_preDoLoginCreateCharacter(joined, received);
+				IntegratedServerLink link = new IntegratedServerLink(client, joined, singlePlayer);
+				LocalConnection connection = link.new LocalConnection(started, joined);
+				joined.a = connection;
+				joined.c.a(started.i());
+				SimpleNetworkWrapper.localClient = joined.getName();
+				started.ah().e.add(joined);
+				world.d(joined);
+				started.e(joined.getName() + " logged in with entity id " + joined.y() + " at (" + joined.s + ", " + joined.t + ", " + joined.u + ")");
+				link.enterWorld(started, world);
+				started.ah().sendChatMessageToAllPlayers("\u00a7e" + joined.getName() + " joined the game");
+				hooks.netloginhandler_postDoLoginCreateCharacter(joined, connection);
+			}
+		}
+		if (joined == null)
+		{
+			fail(client, parent, refusal);
+		}
+	}
+
+	private static void fail(final bao client, final bdw parent, final String reason)
+	{
+		client.schedule(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				client.disconnected(parent, "connect.failed", new fq(reason));
+			}
+		});
+	}
+
+	/** The client's player and world, made when the server has let the player in. */
+	private void enterWorld(lt started, ahb world)
+	{
+		final ClientWorld clientWorld = new ClientWorld(world);
+		bjb connection = new bjb();
+		connection.link = this;
+		final bjk local = new bjk(this.client, clientWorld, connection);
+		local.username = this.player.getName();
+		local.setPosition(this.player.s, this.player.t, this.player.u);
+		local.y = this.player.y;
+		local.z = this.player.z;
+		this.sentX = local.s;
+		this.sentY = local.t;
+		this.sentZ = local.u;
+		EduClientHooks.getS().entityplayer_postentityplayer(local, clientWorld);
+		this.client.joined(this, clientWorld, local);
+		this.client.schedule(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				bdw screen = IntegratedServerLink.this.client.currentScreen;
+				if (screen instanceof bcx || screen instanceof bdx)
+				{
+					IntegratedServerLink.this.client.a((bdw) null);
+				}
+				EduClientHooks.getS().netclienthandler_postHandleLogin();
+				EduClientHooks.getS().netHandlerPlayClient_postHandleJoinWorld(local);
+			}
+		});
+	}
+
+	/** The server, when it runs a single-player world; null when the client is "connected" to it. */
 	public MinecraftServer getServer()
 	{
-		return this.server;
+		return this.singlePlayer ? server : null;
 	}
 
+	/** Each client tick: the player list, and the player's move sent when it moved. */
 	void tickPlayer()
 	{
+		bjk local = this.client.h;
+		lt started = server;
+		if (local == null || started == null)
+		{
+			return;
+		}
+		local.a.b.clear();
+		for (mw other : started.ah().e)
+		{
+			local.a.b.add(new bjl(other.getName()));
+		}
+		if (local.s != this.sentX || local.t != this.sentY || local.u != this.sentZ)
+		{
+			this.sentX = local.s;
+			this.sentY = local.t;
+			this.sentZ = local.u;
+			packet(new jd(local.s, local.t, local.u));
+		}
 	}
 
+	/** The player leaves the server (the server keeps running for another connect). */
 	void stop()
 	{
+		if (this.open && server != null)
+		{
+			this.open = false;
+			synchronized (server)
+			{
+				server.ah().disconnect(this.player, "disconnect.quitting");
+			}
+			SimpleNetworkWrapper.localClient = null;
+		}
 	}
 
 	@Override
 	public void chat(String line)
 	{
+		synchronized (server)
+		{
+			server.playerTyped(this.player, line);
+		}
 	}
 
 	@Override
 	public void packet(ft packet)
 	{
+		synchronized (server)
+		{
+			if (packet instanceof jd)
+			{
+				this.player.a.a((jd) packet);
+			} else if (packet instanceof ji)
+			{
+				this.player.a.a((ji) packet);
+			} else if (packet instanceof jn)
+			{
+				this.player.a.a((jn) packet);
+			}
+		}
 	}
 
 	@Override
 	public void place(int x, int y, int z, int side)
 	{
+		synchronized (server)
+		{
+			this.player.a.a(x, y, z, side, this.player.bF(), this.client.h != null && this.client.h.an());
+		}
 	}
 
 	@Override
 	public ahk gameType()
 	{
-		return this.server.i();
+		return this.player.c.b();
+	}
+
+	/** The player's connection on the server side, leading to this process's client. */
+	class LocalConnection extends nh
+	{
+		LocalConnection(MinecraftServer started, mw player)
+		{
+			super(started, player);
+		}
+
+		@Override
+		public void a(ft packet)
+		{
+			if (packet instanceof gj)
+			{
+				final fj message = ((gj) packet).message;
+				IntegratedServerLink.this.client.schedule(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						IntegratedServerLink.this.client.receiveChat(message);
+					}
+				});
+			} else if (packet instanceof ju)
+			{
+				kicked(((ju) packet).reason);
+			} else
+			{
+				super.a(packet);
+			}
+		}
+
+		@Override
+		public void a(double x, double y, double z, float yaw, float pitch)
+		{
+			super.a(x, y, z, yaw, pitch);
+			final double[] to = {x, y, z, yaw, pitch};
+			IntegratedServerLink.this.client.schedule(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					bjk local = IntegratedServerLink.this.client.h;
+					if (local != null)
+					{
+						local.setPosition(to[0], to[1], to[2]);
+						local.y = (float) to[3];
+						local.z = (float) to[4];
+						IntegratedServerLink.this.sentX = to[0];
+						IntegratedServerLink.this.sentY = to[1];
+						IntegratedServerLink.this.sentZ = to[2];
+					}
+				}
+			});
+		}
+
+		@Override
+		public void print(String line)
+		{
+			super.print(line);
+			if (line.startsWith("disconnected: "))
+			{
+				kicked(new fq(line.substring("disconnected: ".length())));
+			}
+		}
+
+		private void kicked(final fj reason)
+		{
+			if (!IntegratedServerLink.this.open)
+			{
+				return;
+			}
+			IntegratedServerLink.this.open = false;
+			SimpleNetworkWrapper.localClient = null;
+			IntegratedServerLink.this.client.schedule(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					IntegratedServerLink.this.client.disconnected(null, "disconnect.lost", reason);
+				}
+			});
+		}
 	}
 }

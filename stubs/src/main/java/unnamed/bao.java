@@ -39,9 +39,9 @@ public class bao
 	/** Window size in pixels. */
 	public int d;
 	public int e;
-	public ClientWorld f;
+	public volatile ClientWorld f;
 	public WorldRenderer g = new WorldRenderer();
-	public bjk h;
+	public volatile bjk h;
 	public bbu l;
 	public Hud r;
 	public bbj u;
@@ -489,13 +489,12 @@ public class bao
 		IntegratedServerLink.connect(this, parent, host, port);
 	}
 
-	/** Called by the link when the player is in the world. */
+	/** Called by the link when the server has let the player in: the player is in the world from now on. */
 	public void joined(IntegratedServerLink link, ClientWorld world, bjk player)
 	{
 		this.server = link;
 		this.f = world;
 		this.h = player;
-		a((bdw) null);
 	}
 
 	/** Leaves the world and shows the title screen. */

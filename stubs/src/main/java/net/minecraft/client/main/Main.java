@@ -1,6 +1,6 @@
 // Stand-in for the game client's start (not the real game): takes the launcher's arguments
 // (--username, --gameDir, --width, --height, --server, --port, --hostingData; others are ignored),
-// calls the mod's early hooks, opens the window, loads the mods for the client, shows the title
+// calls the mod's early hooks, opens the window, starts the project's Application (translations), loads the mods for the client, shows the title
 // screen and runs the client's loop. Lines on standard input drive it:
 //   key <KEY_NAME>     a key press (LWJGL's key name), sent through the X server
 //   click <x> <y>      a left click at a point of the screen (GUI coordinates), through the X server
@@ -9,6 +9,8 @@
 //   screen             prints the open screen: class, buttons, text fields, strings drawn
 //   wait <ticks>       waits that many client ticks
 //   quit               closes the client
+// Other lines go to the game's server when it runs in this process (see unnamed.IntegratedServerLink):
+// its questions (the teacher password on its first start), join/as/leave, console commands.
 package net.minecraft.client.main;
 
 import java.awt.AWTException;
@@ -37,6 +39,8 @@ import org.lwjgl.opengl.Display;
 
 import veltavel.client.EduClientHooks;
 import veltavel.client.EduClientSettings;
+import veltavel.global.Application;
+import veltavel.global.localization.Localization;
 import veltavel.hosting.EduHostingServer;
 import veltavel.hosting.EduHostingUserCredentials;
 
@@ -46,6 +50,7 @@ import unnamed.bcb;
 import unnamed.bcd;
 import unnamed.bdw;
 import unnamed.bee;
+import unnamed.IntegratedServerLink;
 
 public class Main
 {
@@ -103,6 +108,9 @@ public class Main
 		bao client = new bao(folder, username, intOption(options, "width", 854), intOption(options, "height", 480));
 		client.startGame();
 		EduClientHooks.getS().init(client);
+		// the project's Application (translations, the language kept in the client settings) starts with the client
+		Application.init();
+		Application.start("MinecraftEdu", "client", "client", new File(EduClientSettings.getS().pathEduSettingsFile), new File("../translations"), "lang", Localization.SAVEVALUEFORMAT_SHORT, 1.6);
 		FMLClientHandler.instance().beginClientLoading();
 		for (ModContainer mod : Loader.instance().getModList())
 		{
@@ -223,7 +231,11 @@ public class Main
 				this.client.shutdown();
 				break;
 			default:
-				System.out.println("[client] unknown line: " + line);
+				// the server running in this process takes the rest (join, as, leave, commands, its questions)
+				if (!IntegratedServerLink.toServerConsole(line))
+				{
+					System.out.println("[client] unknown line: " + line);
+				}
 		}
 	}
 
