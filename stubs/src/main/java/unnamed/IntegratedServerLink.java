@@ -42,6 +42,8 @@ public class IntegratedServerLink implements bjb.Link
 	private final boolean singlePlayer;
 	private volatile boolean open = true;
 	private double sentX, sentY, sentZ;
+	/** The client's copies of the other players, by name. */
+	private final java.util.Map<String, bll> others = new java.util.HashMap<String, bll>();
 
 	private IntegratedServerLink(bao client, mw player, boolean singlePlayer)
 	{
@@ -260,10 +262,21 @@ public class IntegratedServerLink implements bjb.Link
 			return;
 		}
 		local.a.b.clear();
+		java.util.Set<String> online = new java.util.HashSet<String>();
 		for (mw other : started.ah().e)
 		{
 			local.a.b.add(new bjl(other.getName()));
+			online.add(other.getName());
+			if (other != this.player && !this.others.containsKey(other.getName()))
+			{
+				// another player comes into sight: the spawn packet, the mod's spawn hook on the client's copy
+				bll copy = new bll(local.o, other.getName());
+				copy.setPosition(other.s, other.t, other.u);
+				EduClientHooks.getS().netclienthandler_centerHandleNamedEntitySpawn(copy, new gb(other));
+				this.others.put(other.getName(), copy);
+			}
 		}
+		this.others.keySet().retainAll(online);
 		if (local.s != this.sentX || local.t != this.sentY || local.u != this.sentZ)
 		{
 			this.sentX = local.s;

@@ -225,6 +225,14 @@ public class bao
 			} else if (button == 2 && down && this.objectMouseOver != null)
 			{
 				EduClientHooks.getS().minecraft_handleClickMiddleMouseButton(this.objectMouseOver, this.h.o);
+			} else if (button == -1 && Mouse.getEventDWheel() == 0 && (Mouse.getEventDX() != 0 || Mouse.getEventDY() != 0))
+			{
+				// looking around, unless the mod holds the view
+				if (!EduClientHooks.getS().preHandleMouseAngles(this.h))
+				{
+					this.h.y += Mouse.getEventDX() * 0.15F;
+					this.h.z = Math.max(-90F, Math.min(90F, this.h.z - Mouse.getEventDY() * 0.15F));
+				}
 			} else if (button == -1 && Mouse.getEventDWheel() != 0)
 			{
 				if (!EduClientHooks.getS().minecraft_HandleMouseWheel())
@@ -293,6 +301,12 @@ public class bao
 			this.server.tickPlayer();
 		}
 		this.objectMouseOver = rayTrace(player, 5);
+		// inside a block: the game pushes the player out, unless the mod lets it be (build mode)
+		if (player.o.a((int) Math.floor(player.s), (int) Math.floor(player.t + 1.62), (int) Math.floor(player.u)) != ajn.a
+				&& !EduClientHooks.getS().entityplayer_isEntityInsideOpaqueBlock())
+		{
+			player.t += 1;
+		}
 	}
 
 	/** The first block (not air) along the player's look, within reach, or null. */
@@ -373,7 +387,9 @@ public class bao
 		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		GL11.glLoadIdentity();
 		double near = 0.05;
-		double top = near * Math.tan(Math.toRadians(35));
+		// the view widens with speed unless the mod keeps it (spectate, build mode, its own speed)
+		double fov = EduClientHooks.getS().entityplayersp_preGetFovMultiplayer() ? 70 : 70 * (this.u.U.e() && this.h.moveForward > 0 ? 1.1 : 1.0);
+		double top = near * Math.tan(Math.toRadians(fov / 2));
 		double right = top * this.d / this.e;
 		GL11.glFrustum(-right, right, -top, top, near, 256);
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);
