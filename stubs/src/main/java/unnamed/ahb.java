@@ -130,6 +130,9 @@ public class ahb extends mt
 			aor tile = block.a(this, meta);
 			if (tile != null)
 			{
+				tile.c = x;
+				tile.d = y;
+				tile.e = z;
 				synchronized (this)
 				{
 					this.tileEntities.put(key(x, y, z), tile);
