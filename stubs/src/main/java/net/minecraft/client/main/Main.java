@@ -1,5 +1,5 @@
 // Stand-in for the game client's start (not the real game): takes the launcher's arguments
-// (--username, --gameDir, --width, --height, --server, --port, --hostingData; others are ignored),
+// (--username, --uuid, --gameDir, --width, --height, --server, --port, --hostingData; others are ignored),
 // calls the mod's early hooks, opens the window, starts the project's Application (translations), loads the mods for the client, shows the title
 // screen and runs the client's loop. Lines on standard input drive it:
 //   key <KEY_NAME>     a key press (LWJGL's key name), sent through the X server
@@ -106,6 +106,10 @@ public class Main
 
 		String username = options.containsKey("username") ? options.get("username") : "Player";
 		bao client = new bao(folder, username, intOption(options, "width", 854), intOption(options, "height", 480));
+		if (options.containsKey("uuid"))
+		{
+			client.S.b = options.get("uuid");
+		}
 		client.startGame();
 		EduClientHooks.getS().init(client);
 		// the project's Application (translations, the language kept in the client settings) starts with the client
