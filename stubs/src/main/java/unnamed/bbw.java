@@ -10,8 +10,8 @@ import veltavel.client.EduClientHooks;
 
 public class bbw
 {
-	/** Depth the textured rectangles are drawn at. */
-	protected float zLevel;
+	/** Depth the rectangles are drawn at. */
+	protected float e;
 
 	/** Fills a rectangle with an ARGB colour. */
 	public static void a(int left, int top, int right, int bottom, int color)
@@ -52,11 +52,11 @@ public class bbw
 		GL11.glShadeModel(GL11.GL_SMOOTH);
 		GL11.glBegin(GL11.GL_QUADS);
 		color(colorTop);
-		GL11.glVertex3f(right, top, this.zLevel);
-		GL11.glVertex3f(left, top, this.zLevel);
+		GL11.glVertex3f(right, top, this.e);
+		GL11.glVertex3f(left, top, this.e);
 		color(colorBottom);
-		GL11.glVertex3f(left, bottom, this.zLevel);
-		GL11.glVertex3f(right, bottom, this.zLevel);
+		GL11.glVertex3f(left, bottom, this.e);
+		GL11.glVertex3f(right, bottom, this.e);
 		GL11.glEnd();
 		GL11.glShadeModel(GL11.GL_FLAT);
 		GL11.glDisable(GL11.GL_BLEND);
@@ -94,10 +94,10 @@ public class bbw
 		float scale = 1 / 256F;
 		bmh tessellator = bmh.a;
 		tessellator.b();
-		tessellator.a(x, y + height, this.zLevel, u * scale, (v + height) * scale);
-		tessellator.a(x + width, y + height, this.zLevel, (u + width) * scale, (v + height) * scale);
-		tessellator.a(x + width, y, this.zLevel, (u + width) * scale, v * scale);
-		tessellator.a(x, y, this.zLevel, u * scale, v * scale);
+		tessellator.a(x, y + height, this.e, u * scale, (v + height) * scale);
+		tessellator.a(x + width, y + height, this.e, (u + width) * scale, (v + height) * scale);
+		tessellator.a(x + width, y, this.e, (u + width) * scale, v * scale);
+		tessellator.a(x, y, this.e, u * scale, v * scale);
 		tessellator.a();
 	}
 

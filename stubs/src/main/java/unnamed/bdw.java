@@ -21,8 +21,6 @@ public class bdw extends axu
 	protected List<bcb> n = new ArrayList<bcb>();
 	/** The button pressed last (its release goes to it). */
 	protected bcb a_2;
-	/** Ticks since the screen opened. */
-	public float e;
 
 	/** Sets the client and size and builds the screen (init). */
 	public void a(bao client, int width, int height)
