@@ -1242,7 +1242,7 @@ public class EduClientHooks {
     		return false;
     	}
     	
-        player.a("/eduuser  refreshspectate");
+        player.a("/eduuser refreshspectate");
 
         if (! mc.h.F) {
         	mc.h.a("/eduteleport fixplayerstuckinground");
