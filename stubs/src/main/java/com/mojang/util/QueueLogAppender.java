@@ -41,20 +41,29 @@ public class QueueLogAppender
 				private final ByteArrayOutputStream line = new ByteArrayOutputStream();
 
 				@Override
-				public synchronized void write(int b)
+				public void write(int b)
 				{
-					console.write(b);
-					if (b == '\n')
+					write(new byte[]{(byte) b}, 0, 1);
+				}
+
+				@Override
+				public synchronized void write(byte[] bytes, int offset, int length)
+				{
+					console.write(bytes, offset, length);
+					for (int i = offset; i < offset + length; i++)
 					{
-						String text = new String(this.line.toByteArray(), StandardCharsets.UTF_8);
-						this.line.reset();
-						for (BlockingQueue<String> queue : QUEUES.values())
+						if (bytes[i] == '\n')
 						{
-							queue.offer(text + "\n");
+							String text = new String(this.line.toByteArray(), StandardCharsets.UTF_8);
+							this.line.reset();
+							for (BlockingQueue<String> queue : QUEUES.values())
+							{
+								queue.offer(text + "\n");
+							}
+						} else if (bytes[i] != '\r')
+						{
+							this.line.write(bytes[i]);
 						}
-					} else if (b != '\r')
-					{
-						this.line.write(b);
 					}
 				}
 
