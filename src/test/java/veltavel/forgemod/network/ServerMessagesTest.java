@@ -31,7 +31,7 @@ public class ServerMessagesTest
         String settings = "worlds/tmpworld/VeltaVel/";
         assertTrue(out, script.file(settings + "infoLocations_en.ini").contains("5.64.5=Welcome"));
         assertTrue(out, out.contains("[to bob] EduDialogMessage message=Welcome location=5.64.5"));
-        assertTrue(out, script.file(settings + "teleportlocations_en.ini").contains("10.64.10=Harbour"));
+        assertTrue(out, script.file(settings + "teleportlocations_en.ini").contains("10.64.10=Harbour.0"));
         assertTrue(out, out.contains("bob in free fly: true"));
         assertTrue(out, script.file(settings + "questionlocations.ini").contains("3.64.3=7,Capital,Capital of France?,2,Paris,Rome"));
         assertTrue(out, script.file(settings + "quizzes.ini").contains("7=Capital,Capital of France?,2,Paris,Rome"));
@@ -61,7 +61,7 @@ public class ServerMessagesTest
         EduRandomClientMessage rename = new EduRandomClientMessage();
         rename.isEduTeleportLocations = true;
         rename.currentLocationCoordinates = "10.64.10";
-        rename.currentLocationName = "Harbour";
+        rename.currentLocationName = "Harbour.0";
         channel.sendToServerAs(anna, rename);
         EduRandomClientMessage fly = new EduRandomClientMessage();
         fly.handleFreeFlyModePacket = true;
