@@ -41,7 +41,7 @@ public class WorldEditGlueTest
         mw anna = server.join("anna", true, "secret1");
         mw bob = server.join("bob", false, "");
         Edu_WE_WorldEdit worldEdit = EduServerSettings.getS().worldEdit;
-        System.out.println("history size: " + worldEdit.getWorldEdit().getConfiguration().historySize);
+        System.out.println("history size: " + worldEdit.getLocalconfiguration().historySize);
 
         Edu_WE_LocalPlayer player = worldEdit.createLocalPlayer(anna);
         Vector position = player.getPosition();

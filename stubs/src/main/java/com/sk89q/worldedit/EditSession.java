@@ -44,11 +44,6 @@ public class EditSession
 		this.changes.add(new Object[]{pt, existing, block});
 	}
 
-	public int size()
-	{
-		return this.changes.size();
-	}
-
 	public void undo()
 	{
 		for (int i = this.changes.size() - 1; i >= 0; i--)

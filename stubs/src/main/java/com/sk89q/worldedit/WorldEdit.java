@@ -12,14 +12,4 @@ public class WorldEdit
 		this.server = server;
 		this.config = config;
 	}
-
-	public ServerInterface getServer()
-	{
-		return this.server;
-	}
-
-	public LocalConfiguration getConfiguration()
-	{
-		return this.config;
-	}
 }

@@ -46,29 +46,4 @@ public class ComputerCraftEduAPI
 	{
 		turtlesCanBuild = canBuild;
 	}
-
-	public static boolean getTurtlesEnabled()
-	{
-		return turtlesEnabled;
-	}
-
-	public static boolean getVisualEditorEnabled()
-	{
-		return visualEditorEnabled;
-	}
-
-	public static boolean getSuggestionsEnabled()
-	{
-		return suggestionsEnabled;
-	}
-
-	public static boolean getTurtlesStopped()
-	{
-		return turtlesStopped;
-	}
-
-	public static boolean getTurtlesCanBuild()
-	{
-		return turtlesCanBuild;
-	}
 }

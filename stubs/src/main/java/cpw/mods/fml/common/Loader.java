@@ -43,11 +43,6 @@ public class Loader
 		return this.mods;
 	}
 
-	public Side getSide()
-	{
-		return this.side;
-	}
-
 	/** Loads every @Mod class once; later calls (an integrated server in the client) do nothing. */
 	public synchronized void loadMods(Side side)
 	{
