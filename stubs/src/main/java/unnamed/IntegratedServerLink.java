@@ -4,8 +4,9 @@
 // does not take itself, e.g. the teacher password on its first start, join/as/leave, commands) and
 // logs the player in with the login data the mod's connect screen made (EduLoginData through the
 // packet buffer), through the server's login hooks. What the server sends the player goes to the
-// client: chat lines (the mod's chat hook, the chat event), moves, kicks; the client's chat lines,
-// moves, digs, signs and block uses go to the server as the player's.
+// client: chat lines (the mod's chat hook, the chat event), moves, kicks, inventory slots, the sign
+// editor (the mod's); the client's chat lines, selected slot, moves, digs, signs and block uses go to
+// the server as the player's.
 package unnamed;
 
 import com.mojang.authlib.GameProfile;
@@ -28,6 +29,7 @@ import veltavel.RuntimeSettings;
 import veltavel.client.EduClientHooks;
 import veltavel.client.EduClientSettings;
 import veltavel.client.EduClientTemp;
+import veltavel.client.gui.extended.EduGuiEditSign;
 import veltavel.common.EduLoginData;
 import veltavel.global.Version;
 import veltavel.server.EduServerHooks;
@@ -277,6 +279,9 @@ public class IntegratedServerLink implements bjb.Link
 			}
 		}
 		this.others.keySet().retainAll(online);
+		// the server's inventory slots come to the client, the client's selected slot goes to the server
+		System.arraycopy(this.player.bm.a, 0, local.bm.a, 0, local.bm.a.length);
+		this.player.bm.c = local.bm.c;
 		if (local.s != this.sentX || local.t != this.sentY || local.u != this.sentZ)
 		{
 			this.sentX = local.s;
@@ -405,6 +410,21 @@ public class IntegratedServerLink implements bjb.Link
 			{
 				kicked(new fq(line.substring("disconnected: ".length())));
 			}
+		}
+
+		@Override
+		public void openSignEditor(final apm sign)
+		{
+			super.openSignEditor(sign);
+			IntegratedServerLink.this.client.schedule(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					// the mod's sign editor takes the game's place
+					IntegratedServerLink.this.client.a(new EduGuiEditSign(sign));
+				}
+			});
 		}
 
 		private void kicked(final fj reason)

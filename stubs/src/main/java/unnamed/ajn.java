@@ -15,9 +15,9 @@ public class ajn
 	public static final aji ai = register(7, "block_ai", new aji(awt.c));
 	public static final aji al = register(8, "block_al", new aji(awt.c));
 	public static final aji am = register(9, "block_am", new aji(awt.c));
-	public static final aji an = register(10, "standing_sign", new aji(awt.f));
+	public static final aji an = register(10, "standing_sign", new Sign());
 	public static final aji ao = register(11, "block_ao", new aji(awt.c));
-	public static final aji as = register(12, "wall_sign", new aji(awt.f));
+	public static final aji as = register(12, "wall_sign", new Sign());
 	public static final aji at = register(13, "block_at", new aji(awt.c));
 	public static final aji az = register(14, "block_az", new aji(awt.c));
 	public static final aji aA = register(15, "block_aA", new aji(awt.c));
@@ -50,5 +50,20 @@ public class ajn
 	/** Makes sure the built-in blocks are registered. */
 	static void load()
 	{
+	}
+
+	/** A sign: its lines are kept in a sign tile entity. */
+	static class Sign extends aji implements akw
+	{
+		Sign()
+		{
+			super(awt.f);
+		}
+
+		@Override
+		public aor a(ahb world, int meta)
+		{
+			return new apm();
+		}
 	}
 }

@@ -8,6 +8,7 @@
 //   <command line>                          a command run by the console
 //   join <alias> [teacher <password>]       a player logs in with the login data a client sends
 //        [alias <alias password> | noprotect]  with the alias password typed, or "don't protect" chosen
+//        [customskin]                        its skin fetched from the skin server (by other clients)
 //   as <alias> </command line | chat text>  that player types a command or a chat line
 //   leave <alias>                           that player leaves
 //   block <x> <y> <z> <command line>        a command block at that position runs the command
@@ -235,7 +236,7 @@ public class lt extends MinecraftServer
 			boolean teacher = words.length >= 3 && words[2].equals("teacher");
 			int rest = teacher ? 4 : 2;
 			String aliasPassword = words.length > rest + 1 && words[rest].equals("alias") ? words[rest + 1] : "";
-			join(words[1], teacher, teacher && words.length >= 4 ? words[3] : "", aliasPassword, words.length > rest && words[rest].equals("noprotect"));
+			join(words[1], teacher, teacher && words.length >= 4 ? words[3] : "", aliasPassword, words.length > rest && words[rest].equals("noprotect"), words[words.length - 1].equals("customskin"));
 		} else if (words[0].equals("as") && words.length >= 3)
 		{
 			mw player = ah().a(words[1]);
@@ -288,7 +289,13 @@ public class lt extends MinecraftServer
 	/** A login with the alias password the player typed (sent as the client sends it) or the choice not to protect the alias. */
 	public mw join(String alias, boolean teacher, String password, String aliasPassword, boolean doNotProtectAlias)
 	{
-		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, false, aliasPassword.isEmpty() ? "" : Security.getMd5(aliasPassword), doNotProtectAlias);
+		return join(alias, teacher, password, aliasPassword, doNotProtectAlias, false);
+	}
+
+	/** A login as above, with the player's skin fetched from the skin server (customSkin) or not. */
+	public mw join(String alias, boolean teacher, String password, String aliasPassword, boolean doNotProtectAlias, boolean customSkin)
+	{
+		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, customSkin, aliasPassword.isEmpty() ? "" : Security.getMd5(aliasPassword), doNotProtectAlias);
 		ByteBuf buffer = Unpooled.buffer();
 		try
 		{

@@ -3,8 +3,8 @@
 // moves the player; c(reason) kicks. The packets the player's client sends are handled as the mod's
 // patched game handles them: moves (jd), digs (ji) and sign texts (jn) through the mod's hooks, a
 // right-click on a block (the interact event, the block's activation, the held item's use: block
-// placing with the mod's place amount, undo and fill lists, spawn eggs), an entity hit or
-// right-click (minecart, hanging, mount checks, the interact event) and a landing ender pearl.
+// placing with the mod's place amount, undo and fill lists (the client told the first fill corner),
+// spawn eggs, a sign and its editor), an entity hit or right-click (minecart, hanging, mount checks, the interact event) and a landing ender pearl.
 package unnamed;
 
 import io.netty.util.concurrent.GenericFutureListener;
@@ -126,6 +126,11 @@ public class nh
 			} else if (stack.b() instanceof abh)
 			{
 				placeBlock(((abh) stack.b()).block, stack.k(), at, face, stack);
+			} else if (stack.b() == ade.ap && face != 0 && world.c(at[0], at[1], at[2]) && EduServerFunctions.checkIfCanPlaceHere(this.b, at[0], at[1], at[2]))
+			{
+				// a sign stands on a top face, else hangs on the side clicked; the player's client opens its editor
+				world.d(at[0], at[1], at[2], face == 1 ? ajn.an : ajn.as, face == 1 ? 0 : face, 3);
+				openSignEditor((apm) world.getTileEntity(at[0], at[1], at[2]));
 			}
 		}
 		a(new gh(x, y, z, world));
@@ -176,6 +181,12 @@ public class nh
 					}
 				}
 				abilities.clearFillList();
+				// the client's fill preview has no first corner any more
+				this.b.sendEduServerMessage("clientBuildfillpos 0 0 0 " + aji.c.c(ajn.a));
+			} else
+			{
+				// the client previews the fill from the first corner
+				this.b.sendEduServerMessage("clientBuildfillpos " + first[0] + " " + first[1] + " " + first[2] + " " + aji.c.c(block));
 			}
 		}
 	}
@@ -229,6 +240,12 @@ public class nh
 		{
 			a(event.targetX, event.targetY, event.targetZ, this.b.y, this.b.z);
 		}
+	}
+
+	/** The player's client opens the editor of the sign the player placed. */
+	public void openSignEditor(apm sign)
+	{
+		print("sign editor " + sign.c + " " + sign.d + " " + sign.e);
 	}
 
 	/** A line the player's client is sent. */

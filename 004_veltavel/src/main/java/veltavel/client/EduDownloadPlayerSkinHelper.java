@@ -40,7 +40,7 @@ public class EduDownloadPlayerSkinHelper {
 		// cape location.
 		try {
 			Datahandler
-					.getContentFromWebpage("http://skins.minecraft.net/MinecraftCloaks/"
+					.getContentFromWebpage(EduClientSettings.getS().clientSettingsFile.getSkinServer() + "MinecraftCloaks/"
 							+ this.player.playerOriginalUsername + ".png");
 		} catch (Exception e) {
 			downloadCape = false;
@@ -53,7 +53,7 @@ public class EduDownloadPlayerSkinHelper {
 			this.downloadAndUtilizeCustomImage(
 					new bqx("skins/"
 							+ this.player.playerOriginalUsername),
-					"http://skins.minecraft.net/MinecraftSkins/"
+					EduClientSettings.getS().clientSettingsFile.getSkinServer() + "MinecraftSkins/"
 							+ this.player.playerOriginalUsername + ".png",
 							bll.b);
 
@@ -65,7 +65,7 @@ public class EduDownloadPlayerSkinHelper {
 
 			this.downloadAndUtilizeCustomImage(new bqx(
 					"capes/" + this.player.playerOriginalUsername),
-					"http://skins.minecraft.net/MinecraftCloaks/"
+					EduClientSettings.getS().clientSettingsFile.getSkinServer() + "MinecraftCloaks/"
 							+ this.player.playerOriginalUsername + ".png",
 							bll.b);
 			}
