@@ -4,7 +4,8 @@
 // patched game handles them: moves (jd), digs (ji) and sign texts (jn) through the mod's hooks, a
 // right-click on a block (the interact event, the block's activation, the held item's use: block
 // placing with the mod's place amount, undo and fill lists (the client told the first fill corner),
-// spawn eggs, a sign and its editor), an entity hit or right-click (minecart, hanging, mount checks, the interact event) and a landing ender pearl.
+// spawn eggs, a sign and its editor), an entity hit or right-click (minecart, hanging, mount checks,
+// the interact event) and a landing ender pearl.
 package unnamed;
 
 import io.netty.util.concurrent.GenericFutureListener;
