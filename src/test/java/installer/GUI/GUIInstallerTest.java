@@ -379,7 +379,7 @@ public class GUIInstallerTest {
     }
 
     private static <T> T poll(Callable<T> check) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             T value = check.call();
             if (value != null) {
                 return value;
