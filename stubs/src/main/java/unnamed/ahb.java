@@ -78,10 +78,10 @@ public class ahb extends mt
 		return true;
 	}
 
-	/** Sets a block (meta 0), as d does; WorldEdit's glue sets its blocks with it. */
+	/** Sets a block (meta 0); WorldEdit's glue sets its blocks with it. */
 	public boolean b(int x, int y, int z, aji block)
 	{
-		return d(x, y, z, block);
+		return d(x, y, z, block, 0, 3);
 	}
 
 	/** Whether the position holds air. */
@@ -106,9 +106,9 @@ public class ahb extends mt
 		return true;
 	}
 
-	public boolean d(int x, int y, int z, aji block)
+	/** Tells the neighbours of a position that the block there changed (no block here reacts to it). */
+	public void d(int x, int y, int z, aji block)
 	{
-		return d(x, y, z, block, 0, 3);
 	}
 
 	/** Sets a block: the old block is told it was replaced, a block with a tile entity gets a new one. */

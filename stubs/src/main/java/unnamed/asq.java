@@ -33,14 +33,14 @@ public class asq
 				{
 					if (world.c(x + dx, y + dy, z + dz))
 					{
-						world.d(x + dx, y + dy, z + dz, ajn.leaves);
+						world.b(x + dx, y + dy, z + dz, ajn.leaves);
 					}
 				}
 			}
 		}
 		for (int i = 0; i < height; i++)
 		{
-			world.d(x, y + i, z, ajn.log);
+			world.b(x, y + i, z, ajn.log);
 		}
 		return true;
 	}

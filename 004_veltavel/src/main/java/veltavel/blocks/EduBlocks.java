@@ -70,7 +70,7 @@ public class EduBlocks
 	 */
 	public static void initializeEduBlocks()
 	{
-		// The eight blocks below share one call chain, and each string given to c and d matches
+		// The nine blocks below share one call chain, and each string given to c and d matches
 		// the name it is registered under in registerBlocks. Keep them in step when renaming.
 		blockBuildDisallow = (new EduBlockBuildDisallow()).s().b(6000000.0F).a(aji.j).c("blockBuildDisallow").a(EduCreativeTabs.tabEduBlock).d("blockBuildDisallow");
 		blockBuildAllow = (new EduBlockBuildAllow()).s().b(6000000.0F).a(aji.j).c("blockBuildAllow").a(EduCreativeTabs.tabEduBlock).d("blockBuildAllow");
@@ -80,6 +80,7 @@ public class EduBlocks
 		blockSpawnMP = (new EduBlockSpawnMP()).s().b(6000000.0F).a(aji.j).c("blockSpawnMP").a(EduCreativeTabs.tabEduBlock).d("blockSpawnMP");
 		blockFoundation = (new EduBlockFoundation()).s().b(6000000.0F).a(aji.j).c("blockFoundation").a(EduCreativeTabs.tabEduBlock).d("blockFoundation");
 		blockTeleport = (new EduBlockTeleport()).s().b(6000000.0F).a(aji.j).c("blockTeleport").a(EduCreativeTabs.tabEduBlock).d("blockTeleport");
+		blockQuiz = (new EduBlockQuiz(0)).s().b(6000000.0F).a(aji.j).c("blockQuiz").a(EduCreativeTabs.tabEduBlock).d("blockQuiz");
 
 		// Number blocks get their shared settings and tab from the EduBlockNumberAbstract
 		// constructor, so only c and d are called here.
@@ -113,7 +114,7 @@ public class EduBlocks
 	}
 	
 	/**
-	 * Ids and names must stay unique across all calls. Ids 3728 to 3730 are left unused here.
+	 * Ids and names must stay unique across all calls. Ids 3729 and 3730 are left unused here.
 	 */
 	public static void registerBlocks()
 	{
@@ -125,6 +126,7 @@ public class EduBlocks
 		registerBlock(3725, "blockSpawnMP", EduBlocks.blockSpawnMP);
 		registerBlock(3726, "blockFoundation", EduBlocks.blockFoundation);
 		registerBlock(3727, "blockTeleport", EduBlocks.blockTeleport);
+		registerBlock(3728, "blockQuiz", EduBlocks.blockQuiz);
 		
 		// Digit n takes id 3731 + n, so edunumber_5 gets 3736 and edunumber_9 gets 3740.
 		registerBlock(3731, "edunumber_0", EduBlocks.blockNumberZero);

@@ -486,16 +486,16 @@ public class EduQuizMessageGui extends bdw
         		if(this.questionNbAnswers.equals("0")) {
         			studentAnswer = textareaList.get(1).getText().toLowerCase().trim();
         			if(studentAnswer.equals(fillInTheBlankAnswer) ){
-        				isRight = tr.a("tile.blockQuiz.true");
+        				isRight = "true";
         			} else {
-        				isRight = tr.a("tile.blockQuiz.false");
+        				isRight = "false";
         			}
         		} else{
         			studentAnswer = Integer.toString(radioButton.getSelected());
         			if(radioButton.getSelected() == rightAnswer) {
-        				isRight = tr.a("tile.blockQuiz.true");
+        				isRight = "true";
         			} else {
-        				isRight = tr.a("tile.blockQuiz.false");
+        				isRight = "false";
         			}        		
         		}
                 EduNetworkUtils.sendToServer(new EduQuizMessage(questionID, "-1", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias(), studentAnswer, isRight,"","","","",this.location));

@@ -205,7 +205,7 @@ public class EduTeleportGui extends bdw
               
               if (visibilityButtons.get(i).isCurrent)
               {
-                 studentStationButtons.get(i).isCurrent = true;
+                 studentStationButtons.get(studentStationButtons.size() - 1).isCurrent = true;
                  val++;
                  // The current station moves up 25 and back down 25, so it takes no row of its
                  // own.
@@ -240,7 +240,7 @@ public class EduTeleportGui extends bdw
             visibilityButtons.add(new EduGuiButton(k + 1000, buttonX + 235, buttonY, 20, 20, "", "veltavel_textures/gui/eduGuiButtons.png"));
             visibilityButtons.get(k).setHoveringText(l / 2, 5, tr.a("MinecraftEdu.EduTeleportGui.HoverVisibility"), 0xffffff);
 
-            if (TeleportLocationsArray[k].startsWith(coordinates))
+            if (TeleportLocationsArray[k].startsWith(coordinates + "="))
             {
                 stationButtons.get(k).isCurrent = true;
                 visibilityButtons.get(k).isCurrent = true;
@@ -259,12 +259,12 @@ public class EduTeleportGui extends bdw
      */
     private void setStationVisibilities()
     {
-        // Finds the group whose key starts with this station's coordinates. It strips "coords="
-        // from the first part, cuts each allowed entry to "x.y.z", and marks every station whose
-        // entry starts with that. Entries with fewer than three parts throw and are skipped.
+        // Finds the group keyed by this station's coordinates. It strips "coords=" from the first
+        // part, cuts each allowed entry to "x.y.z", and marks every station whose entry is keyed
+        // by that. Entries with fewer than three parts throw and are skipped.
         for (int i = 0; i < allowedTeleportLocationsArray.length; i++)
         {
-            if (allowedTeleportLocationsArray[i].startsWith(coordinates))
+            if (allowedTeleportLocationsArray[i].startsWith(coordinates + "="))
             {
                 String[] tempAllowed = allowedTeleportLocationsArray[i].split("\\|\\|");
                 tempAllowed[0] = tempAllowed[0].replace(coordinates + "=", "");
@@ -279,7 +279,7 @@ public class EduTeleportGui extends bdw
                             // Repeating this on a later pass gives the same value, because the
                             // entry already has exactly three parts.
                             tempAllowed[o] = temp[0] + "." + temp[1] + "." + temp[2];
-                            if (TeleportLocationsArray[u].startsWith(tempAllowed[o]))
+                            if (TeleportLocationsArray[u].startsWith(tempAllowed[o] + "="))
                             {
                                 visibilityButtons.get(u).isVisible = true;
 
