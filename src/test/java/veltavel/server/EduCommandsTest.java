@@ -6,7 +6,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** S2-S8: each of the mod's commands typed by a teacher, a student or the console of a running server. */
+/** S2-S9: each of the mod's commands typed by a teacher, a student or the console of a running server. */
 public class EduCommandsTest
 {
 	private static ServerRun server;
@@ -104,5 +104,14 @@ public class EduCommandsTest
 		}
 		String saved = own.file("worlds/tmpworld/VeltaVel/assignmentdata.ini");
 		assertTrue(saved, saved.contains("0_title=Houses") && saved.contains("0_completors=bob,") && !saved.contains("Allowed"));
+	}
+
+	/** S9: /ccedu switches the computer API's setting and the world keeps it. */
+	@Test
+	public void cceduTogglesTurtlesCanBuild() throws Exception
+	{
+		server.run("as teach /ccedu turtlescanbuild", "turtlesCanBuild=false");
+		assertTrue(server.file("worlds/tmpworld/EduWorldSettings.ini").contains("turtles-can-build=false"));
+		server.run("ccedu turtlescanbuild", "turtlesCanBuild=true");
 	}
 }
