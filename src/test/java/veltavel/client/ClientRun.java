@@ -21,6 +21,8 @@ import java.util.List;
  */
 class ClientRun
 {
+	static final String TEACHER_PASSWORD = "secret1";
+
 	final File base;
 	private final Process process;
 	private final Writer input;
@@ -114,6 +116,31 @@ class ClientRun
 				}
 			}
 		}
+	}
+
+	/**
+	 * From the mod's main menu, joins the server of this process (started by the join, asking for its
+	 * teacher password on the first start) through the mod's connect screen, as a teacher (with that
+	 * password) or a student; returns when the player is in the world.
+	 */
+	void connect(boolean teacher) throws IOException
+	{
+		send("click 200 140");
+		expect("[client] screen unnamed.bfz");
+		send("click 100 195");
+		expect("[client] screen veltavel.client.EduGuiConnectToServer");
+		if (teacher)
+		{
+			send("click 280 29");
+			send("type " + TEACHER_PASSWORD);
+			send("key RETURN");
+		} else
+		{
+			send("click 279 114");
+		}
+		expect("eduSettings.passwordNotSetYet");
+		send(TEACHER_PASSWORD);
+		expect("[client] screen none");
 	}
 
 	/** Prints the open screen and returns what was printed, from its class line to its end. */

@@ -1,9 +1,11 @@
 // Stand-in for the game client's in-game overlay (not the real game): drawn each frame in a world
 // with no screen open, in the order the patched game and the mod loader use: the mod's overlay
 // hooks, the crosshair (the mod's crosshair hook first), the hotbar slot, the chat lines (with the
-// mod loader's chat event) and the overlay events.
+// mod loader's chat event) and the overlay events. The parts of textures it draws are kept as text.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
@@ -16,10 +18,30 @@ public class Hud extends bbw
 	private final bao client;
 	/** Ticks since the client started (the overlay's update counter). */
 	public int updateCounter;
+	private final List<String> drawn = Collections.synchronizedList(new ArrayList<String>());
 
 	public Hud(bao client)
 	{
 		this.client = client;
+	}
+
+	/** Parts of textures drawn on the overlay since the last call, each as "<texture> <u>,<v> <w>x<h> @x,y". */
+	public List<String> clearDrawn()
+	{
+		synchronized (this.drawn)
+		{
+			List<String> copy = new ArrayList<String>(this.drawn);
+			this.drawn.clear();
+			return copy;
+		}
+	}
+
+	/** Part of the bound texture at x, y (the mod's icons, bars and hotbar), kept for the client start's `screen` line. */
+	@Override
+	public void b(int x, int y, int u, int v, int width, int height)
+	{
+		this.drawn.add(this.client.L.lastBound + " " + u + "," + v + " " + width + "x" + height + " @" + x + "," + y);
+		super.b(x, y, u, v, width, height);
 	}
 
 	public void draw(float partialTicks, int width, int height)

@@ -62,6 +62,7 @@ public class bao
 	private IntegratedServerLink server;
 	private volatile List<String> lastFrameStrings = new ArrayList<String>();
 	private volatile List<String> lastFrameBoxes = new ArrayList<String>();
+	private volatile List<String> lastFrameImages = new ArrayList<String>();
 
 	public bao(File gameDir, String username, int width, int height)
 	{
@@ -163,6 +164,7 @@ public class bao
 		render(Math.max(0F, Math.min(1F, partialTicks)));
 		this.lastFrameStrings = this.l.clearDrawn();
 		this.lastFrameBoxes = this.g.clearDrawn();
+		this.lastFrameImages = this.r.clearDrawn();
 		Display.update();
 		Display.sync(60);
 	}
@@ -606,6 +608,12 @@ public class bao
 	public List<String> lastFrameBoxes()
 	{
 		return this.lastFrameBoxes;
+	}
+
+	/** The parts of textures the overlay drew in the last frame. */
+	public List<String> lastFrameImages()
+	{
+		return this.lastFrameImages;
 	}
 
 	public boolean hasInGameFocus()

@@ -11,6 +11,7 @@
 //        [customskin]                        its skin fetched from the skin server (by other clients)
 //   as <alias> </command line | chat text>  that player types a command or a chat line
 //   leave <alias>                           that player leaves
+//   achievement <alias> <name>              that player earns an achievement (all players are told)
 //   block <x> <y> <z> <command line>        a command block at that position runs the command
 //   move <alias> <x> <y> <z>                that player moves there
 //   dig <alias> <x> <y> <z> [face]          that player digs the block (a face 0-5, top 1 by default)
@@ -246,6 +247,14 @@ public class lt extends MinecraftServer
 			} else
 			{
 				playerTyped(player, line.split(" ", 3)[2]);
+			}
+		} else if (words[0].equals("achievement") && words.length >= 3)
+		{
+			// a player earns an achievement: every player is told in a translated chat line
+			fr told = new fr("chat.type.achievement", new Object[]{words[1], line.split(" ", 3)[2]});
+			for (mw player : ah().e)
+			{
+				player.a.a(new gj(told));
 			}
 		} else if (words[0].equals("leave") && words.length >= 2)
 		{

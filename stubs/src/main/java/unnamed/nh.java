@@ -112,7 +112,8 @@ public class nh
 	public void a(int x, int y, int z, int face, add stack, boolean sneaking)
 	{
 		ahb world = this.b.o;
-		int[] at = EduServerFunctions.determineFacingAndReturnCoordinate(x, y, z, face);
+		// a click on air (as the mod's build mode clicks at a distance) places there, as the game's block items do
+		int[] at = world.a(x, y, z) == ajn.a ? new int[]{x, y, z} : EduServerFunctions.determineFacingAndReturnCoordinate(x, y, z, face);
 		this.b.v();
 		if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(this.b, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, face, world))
 				&& (sneaking || !world.a(x, y, z).a(world, x, y, z, this.b, face, 0.5F, 0.5F, 0.5F)) && stack != null)

@@ -448,7 +448,7 @@ public class EduClientHooks {
                             EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZMin(),
                             EduClientSettings.getS().clientBuildSettings.getPlayerBuildModeDistanceZMax()));
 
-        return false;
+        return true;
     }
 
     /**

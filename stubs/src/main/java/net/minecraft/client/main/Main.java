@@ -3,7 +3,8 @@
 // calls the mod's early hooks, opens the window, starts the project's Application (translations), loads the mods for the client, shows the title
 // screen and runs the client's loop. Lines on standard input drive it:
 //   key <KEY_NAME>     a key press (LWJGL's key name), sent through the X server
-//   click <x> <y>      a left click at a point of the screen (GUI coordinates), through the X server
+//   click <x> <y> [right]  a left (or right) click at a point of the screen (GUI coordinates), through the X server
+//   wheel <clicks>     the mouse wheel turned (up: more than 0), through the X server
 //   type <text>        the text typed, through the X server
 //   chat <text>        the player says or runs it, as typed into the chat line
 //   screen             prints the open screen: class, buttons, text fields, strings drawn
@@ -199,7 +200,12 @@ public class Main
 				break;
 			case "click":
 				String[] point = rest.trim().split("\\s+");
-				click(Integer.parseInt(point[0]), Integer.parseInt(point[1]));
+				click(Integer.parseInt(point[0]), Integer.parseInt(point[1]), point.length > 2 && point[2].equals("right") ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK);
+				settle();
+				break;
+			case "wheel":
+				pointIntoWindow();
+				robot().mouseWheel(-Integer.parseInt(rest.trim()));
 				settle();
 				break;
 			case "type":
@@ -368,14 +374,14 @@ public class Main
 		}
 	}
 
-	/** A left click at GUI coordinates. */
-	private void click(int x, int y) throws AWTException
+	/** A click of a mouse button at GUI coordinates. */
+	private void click(int x, int y, int button) throws AWTException
 	{
 		int scale = new bca(this.client, this.client.d, this.client.e).e();
 		java.awt.Point point = windowPoint(x * scale + scale / 2, y * scale + scale / 2);
 		robot().mouseMove(point.x, point.y);
-		robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
-		robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot().mousePress(button);
+		robot().mouseRelease(button);
 	}
 
 	/** Prints the open screen, its buttons and text fields, and the strings of the last frame. */
@@ -418,6 +424,10 @@ public class Main
 		for (String drawn : this.client.lastFrameBoxes())
 		{
 			out.append("[screen] world ").append(drawn).append('\n');
+		}
+		for (String drawn : this.client.lastFrameImages())
+		{
+			out.append("[screen] hud ").append(drawn).append('\n');
 		}
 		out.append("[screen] end");
 		System.out.println(out);
