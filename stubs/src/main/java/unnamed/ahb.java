@@ -24,7 +24,6 @@ public class ahb extends mt
 	private final Map<Long, aor> tileEntities = new HashMap<Long, aor>();
 	private final GameRules rules = new GameRules();
 	private final ChunkProvider chunkProvider = new ChunkProvider();
-	private long totalTime;
 	public boolean spawnMonsters = true;
 	public boolean spawnAnimals = true;
 	public boolean raining;
@@ -42,10 +41,10 @@ public class ahb extends mt
 		return this.seed;
 	}
 
-	/** Total ticks the world has run. */
+	/** The world's time (days included; the time of day is this modulo 24000), as /time set sets it. */
 	public long J()
 	{
-		return this.totalTime;
+		return this.info.worldTime;
 	}
 
 	/** Spawn point. */
@@ -162,7 +161,6 @@ public class ahb extends mt
 	/** One game tick: time moves on (when the daylight cycle runs), dead entities leave, living ones update. */
 	public void tick()
 	{
-		this.totalTime++;
 		if (this.rules.b("doDaylightCycle"))
 		{
 			this.info.worldTime++;

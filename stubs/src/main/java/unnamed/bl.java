@@ -20,7 +20,7 @@ public class bl
 
 	public bl()
 	{
-		for (y command : new y[]{new ak(), new ar(), new at(), new au(), new aw(), new bq(), new bz(), new ca(), new ap(), new ag(), new af(), new aj(), new an(), new av(), new ay(), new bc(), new be(), new bd(), new bg(), new bh(), new bi(), new bj(), new az(), new bt(), new bv(), new cc()})
+		for (y command : new y[]{new ak(), new ar(), new at(), new au(), new aw(), new bq(), new bz(), new ca(), new ap(), new ag(), new af(), new aj(), new an(), new av(), new ay(), new bc(), new be(), new bd(), new bg(), new bh(), new bi(), new bj(), new az(), new bt(), new bv(), new cc(), new Tell()})
 		{
 			a(command);
 		}
@@ -107,5 +107,36 @@ public class bl
 			}
 		}
 		return EduServerFunctions.isCommandAllowedForStudents(line);
+	}
+
+	/** The game's /tell (the users tab opens the chat with it): a private message to one player. */
+	static class Tell extends y
+	{
+		@Override
+		public String c()
+		{
+			return "tell";
+		}
+
+		@Override
+		public int a()
+		{
+			return 0;
+		}
+
+		@Override
+		public String c(ac sender)
+		{
+			return "/tell <player> <private message ...>";
+		}
+
+		@Override
+		public void b(ac sender, String[] args)
+		{
+			usage(args, 2, sender);
+			mw target = player(args[0]);
+			tell(target, "\u00a77\u00a7o" + nameOf(sender) + " whispers to you: " + join(args, 1));
+			tell(sender, "\u00a77\u00a7oYou whisper to " + target.getName() + ": " + join(args, 1));
+		}
 	}
 }

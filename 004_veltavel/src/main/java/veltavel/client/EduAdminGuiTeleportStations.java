@@ -166,17 +166,6 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
     @Override
     protected void a(int mouseX, int mouseY, int mouseButton) {
         super.a(mouseX, mouseY, mouseButton);
-        if (mouseButton == 0) {
-            for(int tabIndex = 0; tabIndex < this.tabList.size(); tabIndex++) {
-                bcb guibutton = this.tabList.get(tabIndex);
-                if(guibutton.c(super.k, mouseX, mouseY)) {
-                    this.a_2 = guibutton;
-                    EduAccessHelperClient.playClickSound();
-                    actionPerformedTab(guibutton);
-                    return;
-                }
-            }
-        }
 
         // Index 0 is button 2, moving forward; index 1 is button 3, moving back.
         if (this.groupSelectorList.get(0).c(super.k, mouseX, mouseY)) {

@@ -209,13 +209,13 @@ public class EduAdminGuiUserSettings extends EduAdminGui {
 
         if (edus.clientPlayerSettings.getPlayerSpeed() >= 0.0F && edus.clientPlayerSettings.getPlayerSpeed() <= 0.49F) {
             edus.clientPlayerSettings.setPlayerSpeed(0.5F);
-            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 50 + "%%");
+            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 50 + "%");
         } else if (edus.clientPlayerSettings.getPlayerSpeed() >= 0.5F && edus.clientPlayerSettings.getPlayerSpeed() <= 0.99F) {
             edus.clientPlayerSettings.setPlayerSpeed(1.0F);
-            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 100 + "%%");
+            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 100 + "%");
         } else if (edus.clientPlayerSettings.getPlayerSpeed() >= 1.0F) {
             edus.clientPlayerSettings.setPlayerSpeed(0.01F);
-            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 0 + "%%");
+            EduAccessHelperClient.printChatMessageForPlayer(de.a().a("EduAdminGuiUserSettings.changedMovementSpeed") + ": " + 0 + "%");
         }
 
     }

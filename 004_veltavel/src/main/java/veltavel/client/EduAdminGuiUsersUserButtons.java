@@ -195,7 +195,7 @@ public class EduAdminGuiUsersUserButtons {
 				}
 				
 				buttonCreativeModeEnabled = new EduGuiButton(BUTTONCREATIVEMODEENABLED_ID, buttonX+206, buttonY, 20, 20, "", "veltavel_textures/gui/eduGuiButtons.png");
-				buttonCreativeModeEnabled.setHoveringText(guiScreen.l / 2, 5, tr.a((!userStateEntry.isInCreativeMode()?"MinecraftEdu.EduUserControlGuiMain.HoverUnCreativePlayer":"MinecraftEdu.EduUserControlGuiMain.HoverCreativePlayer")), 0xffffff);
+				buttonCreativeModeEnabled.setHoveringText(guiScreen.l / 2, 5, tr.a((userStateEntry.isInCreativeMode()?"MinecraftEdu.EduUserControlGuiMain.HoverUnCreativePlayer":"MinecraftEdu.EduUserControlGuiMain.HoverCreativePlayer")), 0xffffff);
 				
 				buttonBuildModeEnabled = new EduGuiButton(BUTTONBUILDMODEENABLED_ID, buttonX+227, buttonY, 20, 20, "", "veltavel_textures/gui/eduGuiButtons.png");
 				buttonBuildModeEnabled.setHoveringText(guiScreen.l / 2, 5, tr.a((userStateEntry.isInBuildMode()?"MinecraftEdu.EduUserControlGuiMain.HoverUnBuildMode":"MinecraftEdu.EduUserControlGuiMain.HoverBuildMode")), 0xffffff);

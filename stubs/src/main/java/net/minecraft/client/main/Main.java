@@ -7,7 +7,7 @@
 //   wheel <clicks>     the mouse wheel turned (up: more than 0), through the X server
 //   type <text>        the text typed, through the X server
 //   chat <text>        the player says or runs it, as typed into the chat line
-//   screen             prints the open screen: class, buttons, text fields, strings drawn
+//   screen             prints the open screen: class, buttons (the mod's with their texture), text fields, strings drawn
 //   wait <ticks>       waits that many client ticks
 //   quit               closes the client
 // Other lines go to the game's server when it runs in this process (see unnamed.IntegratedServerLink):
@@ -40,6 +40,7 @@ import org.lwjgl.opengl.Display;
 
 import veltavel.client.EduClientHooks;
 import veltavel.client.EduClientSettings;
+import veltavel.client.EduGuiButton;
 import veltavel.global.Application;
 import veltavel.global.localization.Localization;
 import veltavel.hosting.EduHostingServer;
@@ -405,7 +406,8 @@ public class Main
 				if (button.m)
 				{
 					out.append("[screen] button ").append(button.k).append(" \"").append(button.j).append("\" ").append(button.l ? "enabled" : "disabled")
-							.append(" at ").append(button.h).append(',').append(button.i).append(" size ").append(button.f).append('x').append(button.g).append('\n');
+							.append(" at ").append(button.h).append(',').append(button.i).append(" size ").append(button.f).append('x').append(button.g)
+							.append(button instanceof EduGuiButton ? " texture " + new File(((EduGuiButton) button).buttonTextureFile).getName() : "").append('\n');
 				}
 			}
 			for (Object value : fieldValues(screen))

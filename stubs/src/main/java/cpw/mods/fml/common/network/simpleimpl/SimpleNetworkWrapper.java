@@ -1,7 +1,8 @@
 // Stand-in for the mod loader's message channel (not the real loader). Sending writes the message
 // with toBytes into a buffer, reads a new instance with fromBytes and hands it to the handler
 // registered for the receiving side; a reply the handler returns goes back the same way. Client and
-// server run in one process, so delivery is direct. A message to a player whose client is not in
+// server run in one process, so delivery is direct; the client takes a message between its frames
+// (after what it is doing when the message is sent), as from a network. A message to a player whose client is not in
 // this process (a dedicated server) is printed as "[to <alias>] <MessageClass> field=value ...".
 package cpw.mods.fml.common.network.simpleimpl;
 
@@ -18,6 +19,7 @@ import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 
+import unnamed.bao;
 import unnamed.mw;
 
 public class SimpleNetworkWrapper
@@ -51,11 +53,19 @@ public class SimpleNetworkWrapper
 	{
 		if (player.getName() != null && player.getName().equalsIgnoreCase(localClient))
 		{
-			IMessage reply = this.deliver(message, new MessageContext(Side.CLIENT, null));
-			if (reply != null)
+			final IMessage sent = message;
+			bao.B().schedule(new Runnable()
 			{
-				this.sendToServer(reply);
-			}
+				@Override
+				public void run()
+				{
+					IMessage reply = SimpleNetworkWrapper.this.deliver(sent, new MessageContext(Side.CLIENT, null));
+					if (reply != null)
+					{
+						SimpleNetworkWrapper.this.sendToServer(reply);
+					}
+				}
+			});
 		} else
 		{
 			player.a.print(describe(message));
