@@ -32,6 +32,12 @@ class ClientRun
 	/** Starts a client; files to put beside its game folder first come as pairs of path and text. */
 	ClientRun(String... setupFiles) throws IOException
 	{
+		this(new String[0], setupFiles);
+	}
+
+	/** Starts a client with more of the launcher's arguments (e.g. --hostingData). */
+	ClientRun(String[] arguments, String... setupFiles) throws IOException
+	{
 		this.base = Files.createTempDirectory("edu-client").toFile();
 		File gameDir = new File(this.base, "minecraft");
 		gameDir.mkdirs();
@@ -41,6 +47,7 @@ class ClientRun
 		}
 		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
 				"-Djava.library.path=/usr/lib/jni", "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--username", "Player1"));
+		command.addAll(Arrays.asList(arguments));
 		this.process = new ProcessBuilder(command).directory(gameDir).redirectErrorStream(true).start();
 		this.input = new OutputStreamWriter(this.process.getOutputStream(), StandardCharsets.UTF_8);
 		Thread reader = new Thread(() -> {
