@@ -122,6 +122,8 @@ public class IntegratedServerLink implements bjb.Link
 				public void run()
 				{
 					console2.readConsole(in);
+					// "stop" typed: the server's stop hooks (the mod's data saved), as the dedicated server's start does
+					console2.shutdown();
 				}
 			};
 			reader.setDaemon(true);
@@ -337,7 +339,7 @@ public class IntegratedServerLink implements bjb.Link
 	{
 		synchronized (server)
 		{
-			this.player.a.a(x, y, z, side, this.player.bF(), this.client.h != null && this.client.h.an());
+			this.player.a.clientUse(x, y, z, side, this.player.bF(), this.client.h != null && this.client.h.an());
 		}
 	}
 

@@ -111,9 +111,18 @@ public class nh
 	 */
 	public void a(int x, int y, int z, int face, add stack, boolean sneaking)
 	{
+		use(x, y, z, face, stack, sneaking, EduServerFunctions.determineFacingAndReturnCoordinate(x, y, z, face));
+	}
+
+	/** The same right-click from the game client: one on air (the mod's build mode clicks at a distance) places there, as the game's block items do. */
+	public void clientUse(int x, int y, int z, int face, add stack, boolean sneaking)
+	{
+		use(x, y, z, face, stack, sneaking, this.b.o.a(x, y, z) == ajn.a ? new int[]{x, y, z} : EduServerFunctions.determineFacingAndReturnCoordinate(x, y, z, face));
+	}
+
+	private void use(int x, int y, int z, int face, add stack, boolean sneaking, int[] at)
+	{
 		ahb world = this.b.o;
-		// a click on air (as the mod's build mode clicks at a distance) places there, as the game's block items do
-		int[] at = world.a(x, y, z) == ajn.a ? new int[]{x, y, z} : EduServerFunctions.determineFacingAndReturnCoordinate(x, y, z, face);
 		this.b.v();
 		if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(this.b, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, face, world))
 				&& (sneaking || !world.a(x, y, z).a(world, x, y, z, this.b, face, 0.5F, 0.5F, 0.5F)) && stack != null)
