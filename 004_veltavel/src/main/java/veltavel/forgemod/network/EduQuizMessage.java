@@ -63,6 +63,7 @@ public class EduQuizMessage implements IMessage {
     }
 
     public EduQuizMessage(String[] ss, String location) {
+        this();
         if ((ss != null) && (ss.length != 1)) {
             this.questionID = ss[0];
             this.questionTitle = ss[1];
@@ -90,7 +91,7 @@ public class EduQuizMessage implements IMessage {
 
                 questionsDatabase = Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile);
 
-                String[] current = ((String) questionsDatabase.get(0)).split("=")[1].split(",");
+                String[] current = ss;
 
                 try {
                     this.questionAnswer1 = current[4];
