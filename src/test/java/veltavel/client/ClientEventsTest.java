@@ -59,6 +59,7 @@ public class ClientEventsTest
 			// kicked: the disconnect screen with the server's address and the copy button (102)
 			client.send("kick Stu Bye");
 			client.expect("[client] screen unnamed.bdf");
+			client.send("wait 3");
 			screen = client.screen();
 			assertTrue(screen, screen.contains("[screen] button 102 "));
 			assertTrue(screen, screen.contains("[screen] text localhost:25565 @"));
