@@ -1,34 +1,18 @@
 package veltavel.client;
 
-import static org.junit.Assert.fail;
-
-import java.io.BufferedReader;
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+
+import org.apache.commons.lang3.ArrayUtils;
+
+import veltavel.ProcessRun;
 
 /**
  * The game client as the README starts it (net.minecraft.client.main.Main), in its own process and
  * game folder under the X server of the tests (xvfb-run): lines are typed on its standard input,
  * its output lines are searched.
  */
-class ClientRun
+class ClientRun extends ProcessRun
 {
-	static final String TEACHER_PASSWORD = "secret1";
-
-	final File base;
-	private final Process process;
-	private final Writer input;
-	private final List<String> lines = new ArrayList<String>();
-	private int seen;
-
 	/** Starts a client; files to put beside its game folder first come as pairs of path and text. */
 	ClientRun(String... setupFiles) throws IOException
 	{
@@ -38,91 +22,9 @@ class ClientRun
 	/** Starts a client with more of the launcher's arguments (e.g. --hostingData). */
 	ClientRun(String[] arguments, String... setupFiles) throws IOException
 	{
-		this.base = Files.createTempDirectory("edu-client").toFile();
-		File gameDir = new File(this.base, "minecraft");
-		gameDir.mkdirs();
-		for (int i = 0; i + 1 < setupFiles.length; i += 2)
-		{
-			write(setupFiles[i], setupFiles[i + 1]);
-		}
-		List<String> command = new ArrayList<String>(Arrays.asList(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-Djava.library.path=/usr/lib/jni", "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--username", "Player1"));
-		command.addAll(Arrays.asList(arguments));
-		this.process = new ProcessBuilder(command).directory(gameDir).redirectErrorStream(true).start();
-		this.input = new OutputStreamWriter(this.process.getOutputStream(), StandardCharsets.UTF_8);
-		Thread reader = new Thread(() -> {
-			try (BufferedReader out = new BufferedReader(new InputStreamReader(this.process.getInputStream(), StandardCharsets.UTF_8)))
-			{
-				String line;
-				while ((line = out.readLine()) != null)
-				{
-					synchronized (this.lines)
-					{
-						this.lines.add(line);
-						this.lines.notifyAll();
-					}
-				}
-			} catch (IOException e)
-			{
-				// process ended
-			}
-		});
-		reader.setDaemon(true);
-		reader.start();
+		super("edu-client", "minecraft", setupFiles,
+				ArrayUtils.addAll(new String[]{"-Djava.library.path=/usr/lib/jni", "net.minecraft.client.main.Main", "--username", "Player1"}, arguments));
 		expect("[client] started");
-	}
-
-	private void write(String path, String text) throws IOException
-	{
-		File file = new File(this.base, path);
-		file.getParentFile().mkdirs();
-		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-	}
-
-	String output()
-	{
-		synchronized (this.lines)
-		{
-			return String.join("\n", this.lines);
-		}
-	}
-
-	void send(String line) throws IOException
-	{
-		this.input.write(line + "\n");
-		this.input.flush();
-	}
-
-	/** Waits for the next output line that contains the text; fails with the output seen. */
-	String expect(String text)
-	{
-		long end = System.currentTimeMillis() + 60000;
-		synchronized (this.lines)
-		{
-			while (true)
-			{
-				boolean ended = !this.process.isAlive();
-				for (int i = this.seen; i < this.lines.size(); i++)
-				{
-					if (this.lines.get(i).contains(text))
-					{
-						this.seen = i + 1;
-						return this.lines.get(i);
-					}
-				}
-				if (ended || System.currentTimeMillis() > end)
-				{
-					fail("No line with \"" + text + "\" in:\n" + String.join("\n", this.lines.subList(Math.max(0, this.seen - 5), this.lines.size())));
-				}
-				try
-				{
-					this.lines.wait(500);
-				} catch (InterruptedException e)
-				{
-					throw new AssertionError(e);
-				}
-			}
-		}
 	}
 
 	/**
@@ -164,22 +66,9 @@ class ClientRun
 		return screen.toString();
 	}
 
-	String file(String path) throws IOException
-	{
-		File file = new File(this.base, path);
-		return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
-	}
-
 	/** Quits the client and waits for the process to end. */
 	void quit() throws Exception
 	{
-		if (this.process.isAlive())
-		{
-			send("quit");
-			if (!this.process.waitFor(30, java.util.concurrent.TimeUnit.SECONDS))
-			{
-				this.process.destroyForcibly();
-			}
-		}
+		end("quit", 30);
 	}
 }

@@ -15,10 +15,8 @@ public class CommandRulesTest
 		server = new ServerRun(
 				"settings/bannedservercommands.txt", "/say\n",
 				"settings/allowedstudentcommands.txt", "/time\n");
-		server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-		server.expect("[to teach] [edumsg] clientLogin isAdmin true");
-		server.send("join bob");
-		server.expect("[to bob] [edumsg] clientLogin isAdmin false");
+		server.join("teach", true);
+		server.join("bob", false);
 	}
 
 	@AfterClass

@@ -19,10 +19,9 @@ public class EduBlocksTest
 		ServerRun server = new ServerRun();
 		try
 		{
-			server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-			server.send("join bob");
-			server.send("join anna");
-			server.expect("[to anna] [edumsg] clientLogin isAdmin false");
+			server.join("teach", true);
+			server.join("bob", false);
+			server.join("anna", false);
 			server.run("gamemode 1 teach", "Set teach's game mode to creative");
 
 			// teleport block: stations in the files, its window on placing and using, gone when broken

@@ -17,10 +17,8 @@ public class EduCommandsTest
 		server = new ServerRun(
 				"worlds/tmpworld/VeltaVel/teleportlocations.ini", "10.4.10=Home.0\n",
 				"worlds/tmpworld/VeltaVel/teleportlocations_en.ini", "10.4.10=Home.0\n");
-		server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-		server.expect("[to teach] [edumsg] clientLogin isAdmin true");
-		server.send("join bob");
-		server.expect("[to bob] [edumsg] clientLogin isAdmin false");
+		server.join("teach", true);
+		server.join("bob", false);
 	}
 
 	@AfterClass
@@ -92,9 +90,8 @@ public class EduCommandsTest
 		ServerRun own = new ServerRun();
 		try
 		{
-			own.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-			own.send("join bob");
-			own.expect("[to bob] [edumsg] clientLogin isAdmin false");
+			own.join("teach", true);
+			own.join("bob", false);
 			own.run("as teach /eduassignments addassignment Houses Build", "[to bob] EduAssignmentUtilMessage channel=VELTAVEL|assrefresh");
 			own.run("as bob /eduassignments toggleassignmentcompleted 0", "[to bob] EduAssignmentUtilMessage channel=VELTAVEL|assignmentlist");
 			own.run("as bob /eduassignments addassignment Not Allowed", "[to bob] §cYou do not have permission to use this command.");

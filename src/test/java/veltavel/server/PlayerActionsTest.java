@@ -19,8 +19,7 @@ public class PlayerActionsTest
 	public static void start() throws Exception
 	{
 		server = new ServerRun();
-		server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-		server.expect("[to teach] [edumsg] clientLogin isAdmin true");
+		server.join("teach", true);
 		server.run("gamemode 1 teach", "Set teach's game mode to creative");
 		server.run("place teach 40 4 0 blockBorder", "[to teach] block 40 4 0 = blockBorder:0");
 	}
@@ -31,15 +30,10 @@ public class PlayerActionsTest
 		server.stop();
 	}
 
-	private static void join(String alias) throws Exception
-	{
-		server.run("join " + alias, "[to " + alias + "] [edumsg] clientLogin isAdmin false");
-	}
-
 	@Test
 	public void movesArePushedBackAtBordersAndSentOnByTeleportAndDialogBlocks() throws Exception
 	{
-		join("bob");
+		server.join("bob", false);
 		server.send("move bob 35.5 4 0.5");
 		server.send("move bob 40.5 4 0.5");
 		server.expect("[to bob] position 35.5 4.0 0.5");
@@ -60,7 +54,7 @@ public class PlayerActionsTest
 	@Test
 	public void digPermissionsFollowMarkersBuildFlagFreezeAndOps() throws Exception
 	{
-		join("eve");
+		server.join("eve", false);
 		server.run("dig eve 40 3 0", "[to eve] NetServerHandler.CannotDig");
 		server.send("dig teach 22 1 22");
 		server.send("place teach 22 1 22 blockBuildDisallow");
@@ -88,7 +82,7 @@ public class PlayerActionsTest
 	@Test
 	public void digsAndPlacesGoIntoTheirUndoListsAndVeinDigGoesDown() throws Exception
 	{
-		join("carl");
+		server.join("carl", false);
 		server.run("as teach /eduuser togglebuildmode carl true", "[to carl] [edumsg] build_mode true");
 		server.run("as carl /edubuild digamount 3", "[to carl] EduPlayerAbilities.digAmountSet 3");
 		server.send("dig carl 20 3 20");
@@ -109,7 +103,7 @@ public class PlayerActionsTest
 	@Test
 	public void entityActionsStopAtBorders() throws Exception
 	{
-		join("dan");
+		server.join("dan", false);
 		server.send("move dan 35.5 4 0.5");
 		// animals are off: the spawn egg makes nothing
 		server.send("give dan spawn_egg 1 93");

@@ -17,9 +17,8 @@ public class ServerEventsTest
 		ServerRun server = new ServerRun();
 		try
 		{
-			server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-			server.send("join bob");
-			server.expect("[to bob] [edumsg] clientLogin isAdmin false");
+			server.join("teach", true);
+			server.join("bob", false);
 
 			// fire and TNT are off until the teacher allows them
 			server.run("entity tnt 5 4 5", "Entity tnt was refused");

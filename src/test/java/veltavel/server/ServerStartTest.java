@@ -22,8 +22,7 @@ public class ServerStartTest
 				assertTrue(command, help.contains(command));
 			}
 			// the mod's blocks and items are in the registries
-			server.send("join teach teacher " + ServerRun.TEACHER_PASSWORD);
-			server.expect("[to teach] [edumsg] clientLogin isAdmin true");
+			server.join("teach", true);
 			server.run("give teach blockTeleport 1", "Given [blockTeleport] * 1 to teach");
 			server.run("give teach itemBlockInspector 1", "Given [itemBlockInspector] * 1 to teach");
 		} finally
