@@ -230,9 +230,9 @@ public class EduServerGuiActionListener implements ActionListener{
 		if (cmdName.equals(tr("serverGui.teleportAllToSpawn")))
 		{
 			String[] playerlist = dedicatedServer.aC().eduGetPlayerAliasList();
-			// An empty first alias is taken to mean no players are online. This return skips the
-			// panel refresh at the end.
-			if (playerlist[0].equals(""))
+			// An empty list means no players are online. This return skips the panel refresh at the
+			// end.
+			if (playerlist.length == 0)
 			{
 				JOptionPane.showMessageDialog(serverGui, tr("serverGui.noPlayersOnServer"));
 				return;
