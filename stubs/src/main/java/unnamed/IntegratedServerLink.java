@@ -9,12 +9,7 @@
 // the server as the player's.
 package unnamed;
 
-import com.mojang.authlib.GameProfile;
-
 import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-
-import io.netty.buffer.ByteBuf;
-import io.netty.buffer.Unpooled;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,23 +29,22 @@ import veltavel.common.EduLoginData;
 import veltavel.global.Version;
 import veltavel.server.EduServerHooks;
 
-public class IntegratedServerLink implements bjb.Link
+public class IntegratedServerLink implements bjb.Link, lt.LocalClient
 {
 	private static lt server;
 	private static OutputStream serverConsole;
 
 	private final bao client;
-	private final mw player;
+	private mw player;
 	private final boolean singlePlayer;
 	private volatile boolean open = true;
 	private double sentX, sentY, sentZ;
 	/** The client's copies of the other players, by name. */
 	private final java.util.Map<String, bll> others = new java.util.HashMap<String, bll>();
 
-	private IntegratedServerLink(bao client, mw player, boolean singlePlayer)
+	private IntegratedServerLink(bao client, boolean singlePlayer)
 	{
 		this.client = client;
-		this.player = player;
 		this.singlePlayer = singlePlayer;
 	}
 
@@ -152,57 +146,21 @@ public class IntegratedServerLink implements bjb.Link
 			sent = new EduLoginData(Version.getProtocolVersion(), "", alias, client.S.a, false, "", false, "", false);
 		}
 		mw joined;
-		String refusal;
+		nn login = new nn(sent.playerAlias);
 		synchronized (started)
 		{
-			ByteBuf buffer = Unpooled.buffer();
 			try
 			{
-				sent.writeDataToServer(new et(buffer));
+				joined = started.login(sent, login, new IntegratedServerLink(client, singlePlayer));
 			} catch (IOException e)
 			{
 				fail(client, parent, "Cannot write login data: " + e);
 				return;
 			}
-			EduLoginData received = new EduLoginData(new et(buffer));
-			GameProfile profile = started.ax().a(received.playerOriginalUsername);
-			nn login = new nn(received.playerAlias);
-			EduServerHooks hooks = EduServerHooks.getS();
-			if (started.ah().banned.contains(profile.getName().toLowerCase()))
-			{
-				login.a("You are banned from this server.");
-			} else if (started.ah().e.size() >= started.ah().maxPlayers)
-			{
-				login.a("The server is full!");
-			}
-			if (login.getRefusal() != null || hooks.netloginhandler_preHandleLogin(login, profile, received))
-			{
-				refusal = login.getRefusal() == null ? "" : login.getRefusal();
-				joined = null;
-			} else
-			{
-				refusal = null;
-				ahb world = started.getWorldManager(0);
-				joined = new mw(started, world, profile);
-				ays spawn = world.N();
-				joined.setPosition(spawn.c() + 0.5, spawn.d(), spawn.e() + 0.5);
-				hooks.netloginhandler_preDoLoginCreateCharacter(joined, received);
-				IntegratedServerLink link = new IntegratedServerLink(client, joined, singlePlayer);
-				LocalConnection connection = link.new LocalConnection(started, joined);
-				joined.a = connection;
-				joined.c.a(started.i());
-				SimpleNetworkWrapper.localClient = joined.getName();
-				started.ah().e.add(joined);
-				world.d(joined);
-				started.e(joined.getName() + " logged in with entity id " + joined.y() + " at (" + joined.s + ", " + joined.t + ", " + joined.u + ")");
-				link.enterWorld(started, world);
-				started.ah().sendChatMessageToAllPlayers("\u00a7e" + joined.getName() + " joined the game");
-				hooks.netloginhandler_postDoLoginCreateCharacter(joined, connection);
-			}
 		}
 		if (joined == null)
 		{
-			fail(client, parent, refusal);
+			fail(client, parent, login.getRefusal() == null ? "" : login.getRefusal());
 		}
 	}
 
@@ -218,8 +176,18 @@ public class IntegratedServerLink implements bjb.Link
 		});
 	}
 
+	/** The player's connection on the server side, leading to this client. */
+	@Override
+	public nh connection(mw joined)
+	{
+		this.player = joined;
+		SimpleNetworkWrapper.localClient = joined.getName();
+		return new LocalConnection(server, joined);
+	}
+
 	/** The client's player and world, made when the server has let the player in. */
-	private void enterWorld(lt started, ahb world)
+	@Override
+	public void entered(ahb world)
 	{
 		final ClientWorld clientWorld = new ClientWorld(world);
 		bjb connection = new bjb();

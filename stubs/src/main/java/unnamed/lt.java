@@ -305,18 +305,28 @@ public class lt extends MinecraftServer
 	public mw join(String alias, boolean teacher, String password, String aliasPassword, boolean doNotProtectAlias, boolean customSkin)
 	{
 		EduLoginData sent = new EduLoginData(Version.getProtocolVersion(), "", alias, alias, teacher, password, customSkin, aliasPassword.isEmpty() ? "" : Security.getMd5(aliasPassword), doNotProtectAlias);
-		ByteBuf buffer = Unpooled.buffer();
 		try
 		{
-			sent.writeDataToServer(new et(buffer));
+			return login(sent, new nn(alias), null);
 		} catch (IOException ex)
 		{
 			e("Cannot write login data: " + ex);
 			return null;
 		}
+	}
+
+	/**
+	 * The server's side of a login: the login data a client sent is written to a packet buffer and
+	 * read back, the mod's login hooks decide and set the player up. The player's connection prints
+	 * what the player is sent, unless a client in this process makes it. Returns the player, or null
+	 * when the login is refused (login tells why).
+	 */
+	public mw login(EduLoginData sent, nn login, LocalClient client) throws IOException
+	{
+		ByteBuf buffer = Unpooled.buffer();
+		sent.writeDataToServer(new et(buffer));
 		EduLoginData received = new EduLoginData(new et(buffer));
 		GameProfile profile = ax().a(received.playerOriginalUsername);
-		nn login = new nn(alias);
 		EduServerHooks hooks = EduServerHooks.getS();
 		if (ah().banned.contains(profile.getName().toLowerCase()))
 		{
@@ -342,15 +352,27 @@ public class lt extends MinecraftServer
 		ays spawn = world.N();
 		player.setPosition(spawn.c() + 0.5, spawn.d(), spawn.e() + 0.5);
 		hooks.netloginhandler_preDoLoginCreateCharacter(player, received);
-		nh connection = new nh(this, player);
+		nh connection = client == null ? new nh(this, player) : client.connection(player);
 		player.a = connection;
 		player.c.a(i());
 		ah().e.add(player);
 		world.d(player);
 		e(player.getName() + " logged in with entity id " + player.y() + " at (" + player.s + ", " + player.t + ", " + player.u + ")");
+		if (client != null)
+		{
+			client.entered(world);
+		}
 		ah().sendChatMessageToAllPlayers("\u00a7e" + player.getName() + " joined the game");
 		hooks.netloginhandler_postDoLoginCreateCharacter(player, connection);
 		return player;
+	}
+
+	/** A client in this process that logs in: it makes the player's connection and enters the world once the player is in it. */
+	public interface LocalClient
+	{
+		nh connection(mw player);
+
+		void entered(ahb world);
 	}
 
 	/** Entity kinds for the entity line. */
