@@ -8,14 +8,12 @@ import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
@@ -196,22 +194,7 @@ public class bbu
 			penX += CHAR_WIDTH;
 		}
 		graphics.dispose();
-		ByteBuffer pixels = BufferUtils.createByteBuffer(width * height * 4);
-		for (int row = 0; row < height; row++)
-		{
-			for (int column = 0; column < width; column++)
-			{
-				int argb = image.getRGB(column, row);
-				pixels.put((byte) (argb >> 16)).put((byte) (argb >> 8)).put((byte) argb).put((byte) (argb >>> 24));
-			}
-		}
-		pixels.flip();
-		int id = GL11.glGenTextures();
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
-		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
-		GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
-		GL11.glTexImage2D(GL11.GL_TEXTURE_2D, 0, GL11.GL_RGBA, width, height, 0, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
-		texture = new int[]{id, width, height};
+		texture = new int[]{bqf.upload(image), width, height};
 		this.textures.put(key, texture);
 		return texture;
 	}

@@ -130,7 +130,8 @@ public class bqf
 		return this.placeholder;
 	}
 
-	private static int upload(BufferedImage image)
+	/** Makes a GL texture of the image (RGBA, nearest filtering); returns its id. */
+	static int upload(BufferedImage image)
 	{
 		int width = image.getWidth();
 		int height = image.getHeight();
