@@ -246,7 +246,7 @@ public class GUIInstallerTest {
         gui = poll(new Callable<GUIInstaller>() {
             public GUIInstaller call() {
                 for (Frame f : Frame.getFrames()) {
-                    if (f instanceof GUIInstaller && f.isShowing()) {
+                    if (f instanceof GUIInstaller && f.isShowing() && ((GUIInstaller) f).continueButton != null) {
                         return (GUIInstaller) f;
                     }
                 }
@@ -336,7 +336,7 @@ public class GUIInstallerTest {
     }
 
     private static JDialog dialog() throws Exception {
-        return poll(new Callable<JDialog>() {
+        JDialog d = poll(new Callable<JDialog>() {
             public JDialog call() {
                 for (Window w : Window.getWindows()) {
                     if (w instanceof JDialog && w.isShowing()) {
@@ -346,6 +346,16 @@ public class GUIInstallerTest {
                 return null;
             }
         });
+        // A shown option pane first handles its own "shown" event, which resets its answer: a click
+        // before that (sooner than a person could) would be lost on a loaded machine. Showing posts
+        // that event before it lets go of the tree lock; the event thread then handles it first.
+        synchronized (d.getTreeLock()) {
+        }
+        onEdt(new Runnable() {
+            public void run() {
+            }
+        });
+        return d;
     }
 
     /** Presses the button with this text in the open dialog. */
