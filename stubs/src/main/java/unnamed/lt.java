@@ -88,7 +88,20 @@ public class lt extends MinecraftServer
 			EduServerGui.createServerGUI(server);
 		}
 		server.start();
-		server.readConsole(System.in);
+		// the console is read beside the server, so that a stop from the window ends the server too
+		Thread console = new Thread(() -> server.readConsole(System.in), "Server console");
+		console.setDaemon(true);
+		console.start();
+		while (server.running && console.isAlive())
+		{
+			try
+			{
+				Thread.sleep(50);
+			} catch (InterruptedException ex)
+			{
+				break;
+			}
+		}
 		server.shutdown();
 		System.exit(0);
 	}
