@@ -60,6 +60,7 @@ public class TeleportScreensTest
 			QuizTest.rejoinAsStudent(client);
 			client.send("use Ann 1 4 1");
 			client.expect("[client] screen veltavel.client.EduTeleportGui");
+			client.send("wait 5");
 			list = client.screen();
 			assertTrue(list, list.contains("button 5 \"Station\" enabled"));
 			assertFalse(list, list.contains("button 6 \"Station\" enabled"));
