@@ -73,7 +73,8 @@ public class EduServerGuiTest {
 
 	@Test
 	public void topBarShowsAddressStatusLogPlayersRunsCommandsAndStops() throws Exception {
-		run("topBar");
+		// the stop ends the server's process, which may come before the scenario's own end
+		assertTrue(run("topBar", "STOPPING FROM THE WINDOW").contains("Stopping server"));
 	}
 
 	@Test
@@ -126,8 +127,12 @@ public class EduServerGuiTest {
 		run("settingsTab");
 	}
 
-	/** Runs a scenario in a new server process and fails with its output unless it passed. */
 	private static void run(String scenario) throws Exception {
+		run(scenario, "SCENARIO PASSED");
+	}
+
+	/** Runs a scenario in a new server process and fails with its output unless it ended well after the line. */
+	private static String run(String scenario, String passed) throws Exception {
 		File base = Files.createTempDirectory("edu-gui").toFile();
 		write(new File(base, "settings/serverwizardsettings.ini"), "writedebuglogtofile=false\npassword=" + Security.getMd5(PASSWORD)
 				+ "\npassword-first-character=s\npassword-length=" + PASSWORD.length() + "\n");
@@ -141,10 +146,11 @@ public class EduServerGuiTest {
 			process.destroyForcibly().waitFor();
 		}
 		String text = new String(Files.readAllBytes(output.toPath()), StandardCharsets.UTF_8);
-		if (!ended || process.exitValue() != 0 || !text.contains("SCENARIO PASSED")) {
+		if (!ended || process.exitValue() != 0 || !text.contains(passed)) {
 			fail(scenario + (ended ? " failed" : " timed out") + ":\n" + text.substring(Math.max(0, text.length() - 6000)));
 		}
 		FileUtils.deleteDirectory(base);
+		return text;
 	}
 
 	private static void write(File file, String text) throws Exception {
@@ -193,8 +199,12 @@ public class EduServerGuiTest {
 			Toolkit.getDefaultToolkit().addAWTEventListener(event -> {
 				if (event.getID() == MouseEvent.MOUSE_PRESSED) {
 					presses++;
+				} else if (event.getID() == MouseEvent.MOUSE_RELEASED) {
+					releases++;
+				} else if (event.getID() == KeyEvent.KEY_RELEASED) {
+					keys++;
 				}
-			}, AWTEvent.MOUSE_EVENT_MASK);
+			}, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.KEY_EVENT_MASK);
 			// With no window manager the frame's first resize (to the least size the window keeps)
 			// can leave its known place off from the screen's: size and place it once, for both.
 			edt(() -> {
@@ -203,8 +213,7 @@ public class EduServerGuiTest {
 				frame.setLocation(20, 20);
 				return null;
 			});
-			robot.waitForIdle();
-			Thread.sleep(500);
+			Thread.sleep(1000);
 			EduServerGuiTest.class.getDeclaredMethod(args[0]).invoke(null);
 			System.out.println("SCENARIO PASSED");
 			System.exit(0);
@@ -241,6 +250,8 @@ public class EduServerGuiTest {
 		click(gui.buttonCommands);
 		await("the tabs", () -> edt(() -> gui.getCurrentCommandsTab().isShowing()));
 		click(gui.buttonStopServer);
+		button(dialog(), "serverGui.quit");
+		System.out.println("STOPPING FROM THE WINDOW");
 		answer("serverGui.quit");
 		expect("Stopping the server");
 		assertFalse(MinecraftServer.I().isRunning());
@@ -608,25 +619,26 @@ public class EduServerGuiTest {
 		settle();
 	}
 
-	private static int presses;
+	/** The mouse presses and the buttons and keys let go in the windows: Robot.waitForIdle takes seconds under Xvfb, these tell when the window has the input. */
+	private static int presses, releases, keys;
 
 	/**
-	 * Presses and lets go the mouse button at the point (worked out on the window's thread). With no
-	 * window manager, the place of a window on the screen can differ from the one Java knows: if the
-	 * press never reached the window, the window under the point is placed anew (which both then
-	 * know) and the press is done again.
+	 * Presses and lets go the mouse button at the point (worked out on the window's thread), and waits
+	 * until the window has handled it. With no window manager, the place of a window on the screen can
+	 * differ from the one Java knows: if the click never reached the window, the window under the
+	 * point is placed anew (which both then know) and the click is done again.
 	 */
 	private static void press(Callable<Point> target) throws Exception {
 		for (int attempt = 0; attempt < 3; attempt++) {
-			int before = presses;
+			int pressed = edt(() -> presses), released = edt(() -> releases);
 			Point at = edt(target);
 			robot.mouseMove(at.x, at.y);
 			robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 			// held as a hand holds it, so the focus moves (e.g. out of a field, which keeps what was typed) before it is let go
 			robot.delay(150);
 			robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-			robot.waitForIdle();
-			if (edt(() -> presses) > before) {
+			// a press that swaps the component (a field's placeholder for the field) loses the release
+			if (arrived(() -> releases > released) || edt(() -> presses > pressed)) {
 				return;
 			}
 			System.err.println("A click at " + at + " did not reach the window; again");
@@ -647,7 +659,18 @@ public class EduServerGuiTest {
 		Thread.sleep(300);
 		// the timer counts from 0 or 1 and stops past 1000, once it has rebuilt the tab
 		await("the tab rebuilt", () -> edt(() -> gui().timer.timerTime <= 1));
-		robot.waitForIdle();
+		edt(() -> null);
+	}
+
+	/** Waits up to 3 s until the window's thread sees the input arrived, then until it has handled it. */
+	private static boolean arrived(Callable<Boolean> input) throws Exception {
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			if (edt(input)) {
+				edt(() -> null);
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static void clickRow(JTable table, int row) throws Exception {
@@ -671,7 +694,6 @@ public class EduServerGuiTest {
 		Point at = edt(() -> list.getLocationOnScreen());
 		robot.mouseMove(at.x + cell.x + cell.width / 2, at.y + cell.y + cell.height / 2);
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot.waitForIdle();
 		await("the entry chosen", () -> edt(() -> combo.getSelectedIndex() == index));
 	}
 
@@ -679,19 +701,25 @@ public class EduServerGuiTest {
 	private static void typeInto(Component field, String text) throws Exception {
 		click(field);
 		await("the field focused", () -> edt(() -> field.isFocusOwner()));
-		robot.keyPress(KeyEvent.VK_CONTROL);
-		key(KeyEvent.VK_A);
-		robot.keyRelease(KeyEvent.VK_CONTROL);
+		key(KeyEvent.VK_CONTROL, KeyEvent.VK_A);
 		key(KeyEvent.VK_DELETE);
 		for (char c : text.toCharArray()) {
 			key(KeyEvent.getExtendedKeyCodeForChar(c));
 		}
-		robot.waitForIdle();
 	}
 
-	private static void key(int code) {
-		robot.keyPress(code);
-		robot.keyRelease(code);
+	/** Presses the keys together and waits until the window has them. */
+	private static void key(int... codes) throws Exception {
+		int before = edt(() -> keys);
+		for (int code : codes) {
+			robot.keyPress(code);
+		}
+		for (int i = codes.length - 1; i >= 0; i--) {
+			robot.keyRelease(codes[i]);
+		}
+		if (!arrived(() -> keys >= before + codes.length)) {
+			throw new AssertionError("The key " + KeyEvent.getKeyText(codes[codes.length - 1]) + " did not reach the window");
+		}
 	}
 
 	/** The open tab, once it is the named one and shown. */
