@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C12: the mod's overlay and world boxes in a student's frame: assignment bar, status icons, foundation lasers, target box. */
+/** C12: the mod's overlay and world boxes in a student's frame: assignment bar, status icons, foundation lasers, target box, WorldEdit selection. */
 public class HudOverlayTest
 {
 	@Test
@@ -44,6 +44,17 @@ public class HudOverlayTest
 			assertTrue(frame, frame.contains("[screen] world laser box 0 4 5"));
 			assertTrue(frame, frame.contains("EduInGameGui.png 10,153 65x65 @337,145"));
 			assertTrue(frame, frame.contains("[screen] text 3 @346,172"));
+			// WorldEdit's selection (an op's two corners, typed in chat)
+			client.send("op Stu");
+			client.expect("Opped Stu");
+			client.send("chat //pos1");
+			client.expect("[chat] §dFirst position set to (0, 4, 0).");
+			client.send("move Stu 2.5 4 1.5");
+			client.send("chat //pos2");
+			client.expect("[chat] §dSecond position set to (2, 4, 1).");
+			client.send("wait 2");
+			frame = client.screen();
+			assertTrue(frame, frame.contains("[screen] world selection box 1 4 1"));
 		} finally
 		{
 			client.quit();

@@ -10,6 +10,7 @@
 //        [alias <alias password> | noprotect]  with the alias password typed, or "don't protect" chosen
 //        [customskin]                        its skin fetched from the skin server (by other clients)
 //   as <alias> </command line | chat text>  that player types a command or a chat line
+//                                           ("//..." goes to the mod's WorldEdit controller)
 //   leave <alias>                           that player leaves
 //   achievement <alias> <name>              that player earns an achievement (all players are told)
 //   block <x> <y> <z> <command line>        a command block at that position runs the command
@@ -52,6 +53,8 @@ import veltavel.global.Version;
 import veltavel.global.localization.Localization;
 import veltavel.global.tools.Security;
 import veltavel.server.EduServerHooks;
+import veltavel.server.EduServerSettings;
+import veltavel.server.Edu_WE_WorldEdit;
 import veltavel.server.gui.servergui.EduServerGui;
 
 public class lt extends MinecraftServer
@@ -496,10 +499,18 @@ public class lt extends MinecraftServer
 		}
 	}
 
-	/** A player typed a line: a command when it starts with "/", else chat (not while muted). */
+	/**
+	 * A player typed a line: a WorldEdit command ("//...") through the mod's WorldEdit glue, a
+	 * command when it starts with "/", else chat (not while muted).
+	 */
 	public void playerTyped(mw player, String text)
 	{
 		player.v();
+		Edu_WE_WorldEdit worldEdit = EduServerSettings.getS().worldEdit;
+		if (text.startsWith("//") && worldEdit != null && worldEdit.getWorldEdit().handleCommand(worldEdit.createLocalPlayer(player), text.substring(1).split(" ")))
+		{
+			return;
+		}
 		if (text.startsWith("/"))
 		{
 			J().a(player, text);

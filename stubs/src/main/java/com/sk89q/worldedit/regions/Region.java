@@ -18,6 +18,16 @@ public class Region
 		this.max = new Vector(Math.max(pos1.getBlockX(), pos2.getBlockX()), Math.max(pos1.getBlockY(), pos2.getBlockY()), Math.max(pos1.getBlockZ(), pos2.getBlockZ()));
 	}
 
+	public Vector getMinimumPoint()
+	{
+		return this.min;
+	}
+
+	public Vector getMaximumPoint()
+	{
+		return this.max;
+	}
+
 	public boolean contains(Vector pt)
 	{
 		return pt.getBlockX() >= this.min.getBlockX() && pt.getBlockX() <= this.max.getBlockX()
