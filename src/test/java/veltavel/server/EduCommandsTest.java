@@ -38,6 +38,9 @@ public class EduCommandsTest
 		server.send("educommand give-all 1 5");
 		server.expect("Given [stone] * 5 to teach");
 		server.expect("Given [stone] * 5 to bob");
+		server.run("as teach /educommand muteallstudents", "[to bob] §ceduCommandHandler.allStudentsMuted");
+		server.run("as bob hello all", "[to bob] (muted) hello all");
+		server.run("as teach /educommand muteallstudents", "[to bob] §2eduCommandHandler.allStudentsUnmuted");
 	}
 
 	@Test
@@ -103,12 +106,14 @@ public class EduCommandsTest
 		assertTrue(saved, saved.contains("0_title=Houses") && saved.contains("0_completors=bob,") && !saved.contains("Allowed"));
 	}
 
-	/** S9: /ccedu switches the computer API's setting and the world keeps it. */
+	/** S9: /ccedu switches the computer API's setting and the world keeps it; it gives the mod's remote and turtle. */
 	@Test
 	public void cceduTogglesTurtlesCanBuild() throws Exception
 	{
 		server.run("as teach /ccedu turtlescanbuild", "turtlesCanBuild=false");
 		assertTrue(server.file("worlds/tmpworld/EduWorldSettings.ini").contains("turtles-can-build=false"));
 		server.run("ccedu turtlescanbuild", "turtlesCanBuild=true");
+		server.run("as teach /ccedu giveallremote", "Given [remote] * 1 to bob");
+		server.run("as teach /ccedu giveallturtle", "Given [turtle] * 1 to bob");
 	}
 }

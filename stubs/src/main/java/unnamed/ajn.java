@@ -38,6 +38,8 @@ public class ajn
 	public static final aji bedrock = register(29, "bedrock", new aji(awt.c).s());
 	public static final aji log = register(30, "log", new aji(awt.f));
 	public static final aji leaves = register(31, "leaves", new aji(awt.f));
+	/** The ComputerCraftEdu mod's turtle, under the id the mod gives it. */
+	public static final aji turtle = register(178, "turtle", new aji(awt.c));
 
 	private static aji register(int id, String name, aji block)
 	{

@@ -501,7 +501,8 @@ public class lt extends MinecraftServer
 
 	/**
 	 * A player typed a line: a WorldEdit command ("//...") through the mod's WorldEdit glue, a
-	 * command when it starts with "/", else chat (not while muted).
+	 * command when it starts with "/", else chat (not while the player, or a
+	 * non-op while all students, is muted).
 	 */
 	public void playerTyped(mw player, String text)
 	{
@@ -514,7 +515,7 @@ public class lt extends MinecraftServer
 		if (text.startsWith("/"))
 		{
 			J().a(player, text);
-		} else if (player.playerabilities.isMuted && !ah().g(player.bJ()))
+		} else if ((player.playerabilities.isMuted || EduServerSettings.getS().settingsWorldHandler.getGameStudentsMuted()) && !ah().g(player.bJ()))
 		{
 			player.a.print("(muted) " + text);
 		} else

@@ -33,10 +33,10 @@ public class EduGuiHostingMainMenu extends EduGuiMainMenu {
 		join.l = !selected.getProxyAddress().isEmpty();
 		this.n.add(join);
 		if (!settings.clientSettingsFile.getDisableStartMenuButton()) {
-			this.n.add(new EduGuiButton(BUTTON_START_MENU, this.l / 2 - 100, this.m / 4 + 132, 64, 20, this.tr.a("MinecraftEdu.EduGuiMainMenu.StartMenu")));
+			this.n.add(new EduGuiButton(BUTTON_START_MENU, this.l / 2 - 100, this.m / 4 + 144, 64, 20, this.tr.a("MinecraftEdu.EduGuiMainMenu.StartMenu")));
 		}
-		this.n.add(new EduGuiButton(BUTTON_OPTIONS, this.l / 2 - 32, this.m / 4 + 132, 64, 20, this.tr.a("menu.options")));
-		this.n.add(new EduGuiButton(BUTTON_QUIT, this.l / 2 + 36, this.m / 4 + 132, 64, 20, this.tr.a("menu.quit")));
+		this.n.add(new EduGuiButton(BUTTON_OPTIONS, this.l / 2 - 32, this.m / 4 + 144, 64, 20, this.tr.a("menu.options")));
+		this.n.add(new EduGuiButton(BUTTON_QUIT, this.l / 2 + 36, this.m / 4 + 144, 64, 20, this.tr.a("menu.quit")));
 	}
 
 	@Override

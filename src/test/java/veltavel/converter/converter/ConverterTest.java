@@ -1,5 +1,6 @@
 package veltavel.converter.converter;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -163,6 +164,9 @@ public class ConverterTest
         File world = folder.newFolder("world");
         File region = new File(world, "region/r.0.0.mca");
         writeRegion(region, new int[] { 0, 33 }, new CompoundTag[] { chunk(new int[] { 137, 146, 1, 200 }, 139, 5), chunk(new int[] { 4, 140 }) });
+        File unreadable = new File(world, "region/r.1.0.mca");
+        byte[] garbage = "this is not a region file".getBytes("UTF-8");
+        Files.write(unreadable.toPath(), garbage);
         CompoundTag player = new CompoundTag();
         ListTag inventory = new ListTag();
         CompoundTag stack = new CompoundTag();
@@ -195,6 +199,7 @@ public class ConverterTest
 
         Tag converted = Tag.readNamedTag(new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(Files.readAllBytes(playerFile.toPath())))));
         assertEquals(3728, ((ShortTag) find(converted, "id").get(0)).data);
+        assertArrayEquals(garbage, Files.readAllBytes(unreadable.toPath()));
     }
 
     @Test

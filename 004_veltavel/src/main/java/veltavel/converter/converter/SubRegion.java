@@ -22,7 +22,8 @@ import veltavel.converter.com.mojang.nbt.Tag;
 /**
  * One region file (32x32 chunks): a table of 1024 chunk locations (sector offset in 3 bytes,
  * sector count in 1) and 1024 time stamps, then the chunks in 4096-byte sectors, each a length,
- * a compression type (1 gzip, 2 zlib) and the compressed tag data. convert() reads each chunk,
+ * a compression type (1 gzip, 2 zlib) and the compressed tag data. convert() refuses a file
+ * shorter than its header (IOException, the file left as it was), reads each chunk,
  * lets the subclass change its data and writes the file anew.
  */
 public abstract class SubRegion
@@ -43,12 +44,16 @@ public abstract class SubRegion
     public void convert(HashMap<Integer, Integer> configuration) throws IOException
     {
         ByteBuffer in = ByteBuffer.wrap(Files.readAllBytes(regionFile.toPath()));
+        if (in.capacity() < 2 * SECTOR)
+        {
+            throw new IOException("no region header (" + in.capacity() + " bytes)");
+        }
         ByteArrayOutputStream chunks = new ByteArrayOutputStream();
         ByteBuffer header = ByteBuffer.allocate(2 * SECTOR);
         int sector = 2;
         for (int i = 0; i < 1024; i++)
         {
-            int location = in.capacity() >= SECTOR ? in.getInt(i * 4) : 0;
+            int location = in.getInt(i * 4);
             if (location == 0)
             {
                 continue;
