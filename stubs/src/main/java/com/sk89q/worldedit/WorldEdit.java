@@ -55,9 +55,10 @@ public class WorldEdit
 		}
 		if (command.equals("/pos1") || command.equals("/pos2"))
 		{
+			int corner = command.equals("/pos1") ? 0 : 1;
 			WorldVector position = player.getPosition();
-			corners[command.equals("/pos1") ? 0 : 1] = new Vector(position.getBlockX(), position.getBlockY(), position.getBlockZ());
-			player.print((command.equals("/pos1") ? "First" : "Second") + " position set to (" + position.getBlockX() + ", " + position.getBlockY() + ", " + position.getBlockZ() + ").");
+			corners[corner] = new Vector(position.getBlockX(), position.getBlockY(), position.getBlockZ());
+			player.print((corner == 0 ? "First" : "Second") + " position set to (" + position.getBlockX() + ", " + position.getBlockY() + ", " + position.getBlockZ() + ").");
 			if (corners[0] != null && corners[1] != null)
 			{
 				player.printRaw("[edumsg] " + EduCommandEnums.CLIENT_CMD_WORLDEDIT_SELECT_CUBOID_REGION + " " + corners[0].getBlockX() + " " + corners[0].getBlockY() + " " + corners[0].getBlockZ()
