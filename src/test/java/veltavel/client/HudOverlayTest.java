@@ -50,6 +50,9 @@ public class HudOverlayTest
 			client.send("chat //pos1");
 			client.expect("[chat] §dFirst position set to (0, 4, 0).");
 			client.send("move Stu 2.5 4 1.5");
+			// the console runs its lines in order: once the list is out, the move is done
+			client.send("list");
+			client.expect("players online");
 			client.send("chat //pos2");
 			client.expect("[chat] §dSecond position set to (2, 4, 1).");
 			client.send("wait 2");
