@@ -155,7 +155,7 @@ public class GUIInstallerTest {
         zip.close();
     }
 
-    /** I4's error paths: a folder that cannot be made, and Cancel in the backup question. */
+    /** I4's error paths: a folder that cannot be made, and Cancel in the backup question or after a failed backup. */
     @Test
     public void noAccessAndCancelStopTheInstall() throws Exception {
         File file = tmp.newFile("a-file");
@@ -179,6 +179,16 @@ public class GUIInstallerTest {
         assertEquals("Installation cancelled.", gui.unzippingLabel.getText());
         assertFalse(new File(dir, "startlauncher.jar").exists());
         assertFalse(new File(dir, "backups").exists());
+
+        // a backup that cannot be written, then Cancel in the question that follows
+        click(gui.backButton);
+        Files.write(new File(dir, "backups").toPath(), "x".getBytes(StandardCharsets.UTF_8));
+        later(gui.continueButton);
+        clickOption("Write a backup");
+        clickOption("Cancel");
+        waitFor(gui.backButton);
+        assertEquals("Installation cancelled.", gui.unzippingLabel.getText());
+        assertFalse(new File(dir, "startlauncher.jar").exists());
     }
 
     /** I5: the finish page's links, launch and close. */

@@ -76,8 +76,8 @@ public final class InstallThread extends Thread {
 						System.out.println("Error: " + e);
 						e.printStackTrace();
 
-						// Option type 1 shows Yes/No/Cancel. No (1) or closing the dialog (-1) stops
-						// at step 13; Yes or Cancel go on without a backup.
+						// Option type 1 shows Yes/No/Cancel. No (1), Cancel (2) or closing the dialog
+						// (-1) stops at step 13; Yes goes on without a backup.
 						int result2 = JOptionPane
 								.showConfirmDialog(
 										null,
@@ -86,7 +86,7 @@ public final class InstallThread extends Thread {
 												.tr("problemCreatingBackup"),
 										Localization.getS().tr(
 												"Error"), 1);
-						if (result2 == 1 || result2 == -1) {
+						if (result2 == 1 || result2 == 2 || result2 == -1) {
               installer.setStep(13);
 							return;
 						}
