@@ -81,7 +81,7 @@ public abstract class FileHelper {
 	 */
 	public static double getResourceSizeMb(final String resourceName) {
 		try {
-			final InputStream inputStream = Class.forName(FileHelper.class.getName()).getClass().getResourceAsStream(resourceName);
+			final InputStream inputStream = Class.forName(FileHelper.class.getName()).getResourceAsStream(resourceName);
 			if (inputStream == null) {
 				throw new FileNotFoundException("Resource not found, was null.");
 			}
@@ -91,10 +91,10 @@ public abstract class FileHelper {
 			int written;
 			while ((written = inputStream.read(buf)) > 0) {
 				baos.write(buf, 0, written);
-				size += 1024;
+				size += written;
 			}
 			inputStream.close();
-			return size / 1024 / 1024;
+			return size / 1024.0 / 1024.0;
 		} catch (final Exception e) {
 			System.out.println("Error calculating resource size: " + resourceName);
 			e.printStackTrace();
@@ -274,6 +274,7 @@ public static Map readPropertiesWithCharset(final String filePath, final String 
 			f.createNewFile();
 			final FileWriter fw = new FileWriter(filePath);
 			final BufferedWriter writer = new BufferedWriter(fw);
+			try {
 			final String newLine = System.getProperty("line.separator");
 			String key;
 			String keyClean;
@@ -288,8 +289,10 @@ public static Map readPropertiesWithCharset(final String filePath, final String 
 					writer.write(keyClean + delimiter + ((String) props.get(keyClean)).replace("=", "<|EQUALS|>") + newLine);
 				}
 			}
-			writer.close();
-			fw.close();
+			} finally {
+				writer.close();
+				fw.close();
+			}
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
