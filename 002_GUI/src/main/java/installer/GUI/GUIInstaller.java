@@ -59,7 +59,7 @@ public class GUIInstaller extends JFrame {
         // A separator is added unless the path already ends in one of the checked endings. For
         // example, "/home/user" becomes "/home/user" + FileHelper.fileSeparator + "minecraftedu", while
         // a drive root ending in "\" gets no doubled separator.
-        if (!loc.endsWith("//") && !loc.endsWith("\\")) {
+        if (!loc.endsWith("/") && !loc.endsWith("\\")) {
             loc += FileHelper.fileSeparator;
         }
         loc += "minecraftedu";
@@ -840,6 +840,7 @@ public class GUIInstaller extends JFrame {
             System.exit(0);
         } catch (Exception ex) {
             // the installer stays open if the launcher cannot be started
+            Logger.getLogger(GUIInstaller.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 }
