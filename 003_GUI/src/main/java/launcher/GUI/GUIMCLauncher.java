@@ -204,7 +204,9 @@ public class GUIMCLauncher extends veltavel.global.swing.JFrameTemplate implemen
             // for this platform, proxy and working directory. Only MalformedURLException is caught
             // here; declining the confirm dialog (any result other than 0) ends launch.
             CompleteVersion version = (CompleteVersion) launcherGui.gameLauncher.launcher.getVersionManager().getLocalVersionList().getVersion("mceduforge");
-            downloadables = version.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), launcherGui.gameLauncher.launcher.getProxy(), launcherGui.gameLauncher.launcher.getWorkingDirectory(), false);
+            if (version != null) {
+                downloadables = version.getRequiredDownloadables(OperatingSystem.getCurrentPlatform(), launcherGui.gameLauncher.launcher.getProxy(), launcherGui.gameLauncher.launcher.getWorkingDirectory(), false);
+            }
 
         } catch (MalformedURLException ex) {
             int res = MessageBox.confirmDialog("Error", "<html>Could not fetch required libraries for current version.<br>Please try again in few seconds.<br>Do you still wish to continue?</html>");
