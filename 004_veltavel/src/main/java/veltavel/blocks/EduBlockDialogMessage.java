@@ -50,9 +50,10 @@ public class EduBlockDialogMessage extends EduBlock implements akw {
 		// teleport distance defaults to 0 (no teleport)
 		setTeleportDistance(x, y, z, 0);
 
-		// setIsWikiBlock toggles rather than sets. The block becomes a wiki block only if no
-		// "true" entry is left for these coordinates, since breaking the block does not clear the
-		// settings file.
+		// setIsWikiBlock toggles rather than sets, so the entry is first reset to false here,
+		// since breaking the block does not clear the settings file.
+		Datahandler.iniSet(EduServerSettings.getS().pathMapNoteSettingsFile,
+				location + "_wiki", "false");
 		if (entityliving instanceof mw) {
 			// only if it's a STUDENT it must set isWikiBlock status for
 			// the new block
@@ -105,7 +106,8 @@ public class EduBlockDialogMessage extends EduBlock implements akw {
 				+ "." + Integer.toString(z);
 		// Only the locations entries are removed; the _wiki and _distance keys in the settings
 		// file stay.
-		Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location);
+		Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location + "=");
+		Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathMapNoteLocationsFile, location + "_");
 
 	}
 
@@ -288,10 +290,10 @@ public class EduBlockDialogMessage extends EduBlock implements akw {
 		}
 		ArrayList noteDatas= (ArrayList) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapNoteLocationsFile);
 		int pageAmount = 0;
-		// The page count is the number of locations lines starting with "x.y.z", and the dialog
-		// always opens at page 0.
+		// The page count is the number of locations lines of "x.y.z" ("x.y.z=" and "x.y.z_N="), and
+		// the dialog always opens at page 0.
 		for (int lineIndex = 0; lineIndex < noteDatas.size(); lineIndex++) {
-			if (((String)noteDatas.get(lineIndex)).startsWith(location)) {
+			if (((String)noteDatas.get(lineIndex)).startsWith(location + "=") || ((String)noteDatas.get(lineIndex)).startsWith(location + "_")) {
 				pageAmount++;
 			}
 		}
