@@ -120,9 +120,9 @@ public class EduBlockHome extends EduBlock
 		//remove old home block from this world
 		try {
 			int[] oldCoords = getStringAsArrayOfCoordinates(oldHomeLocation);
-    		// The old block is cleared only if it is still a home block, so any other block now at
-    		// those coordinates stays.
-    		if(EduBlocks.areBlocksEqualByName(world.a(oldCoords[0], oldCoords[1], oldCoords[2]), EduBlocks.blockHome)) {
+    		// The old block is cleared only if it lies in this world's dimension and is still a home
+    		// block, so any other block now at those coordinates stays.
+    		if(oldCoords[3] == newDimension && EduBlocks.areBlocksEqualByName(world.a(oldCoords[0], oldCoords[1], oldCoords[2]), EduBlocks.blockHome)) {
 				world.f(oldCoords[0], oldCoords[1], oldCoords[2]); //remove old home block
     		}
 			// Removes the exact "alias=x.y.z.dim" line rebuilt from the parsed numbers.
