@@ -60,6 +60,7 @@ public class EduBlockQuiz extends EduBlock {
 	        String[] list = null;
 	        if(data==null){
 	            EduAccessHelperServer.sendChatMessageToPlayer(((mw)entityplayer), "Did you remove the block data file by hand? Can't find the block data from the file..");
+	            return true;
 	        }else list = data.split(",");
 	        
 	        //Let's replace every F;c;F that we find and replace it with F,F
