@@ -213,7 +213,7 @@ public class EduBlockTeleport extends EduBlock implements akw {
     	String teleportData = Datahandler.iniGet(EduServerSettings.getS().pathMapAllowedTeleports, currentTeleportName);
     	
     	if(teleportData==null||teleportData.equals(""))teleportData = "";
-    	if(teleportData.contains(newTeleport))return;
+    	if(("||"+teleportData+"||").contains("||"+newTeleport+"||"))return;
     	
     	String teleportSplit = "||";
     	if(teleportData.equals("")) teleportSplit = "";
@@ -230,7 +230,7 @@ public class EduBlockTeleport extends EduBlock implements akw {
     	try{
 	    	boolean isFirst = true;
 	    	for(String teleportLoc : teleportLine.split("\\|\\|")){
-	    		if(teleportLoc==null || teleportLoc.trim().equals("") || (checkForRemoval && teleportLoc.startsWith(removableTeleport)))continue;
+	    		if(teleportLoc==null || teleportLoc.trim().equals("") || (checkForRemoval && (teleportLoc.equals(removableTeleport) || teleportLoc.startsWith(removableTeleport+"."))))continue;
 	    		else{
 	    			try{ if(teleportLoc.split("\\.").length<3)continue; }catch(Exception e){continue;}
 	    			if(isFirst)returnString = returnString + teleportLoc;
