@@ -518,8 +518,12 @@ public class EduAdminGui  extends bdw
         	tabCount = 9;
         }
         
+        if (!EduClientSettings.getS().isAdmin)
+        {
+        	tabCount = 0;
+        }
         
-        // tabCount (8 or 9) must match the number of tabs built in initTabs.
+        // tabCount (8 or 9 for admins, 0 otherwise) must match the number of tabs built in initTabs.
         left = (l - tabWidth*tabCount) / 2 - 5;
         
         for (int i = 0; i < tabCount ; i++) {
@@ -611,13 +615,13 @@ public class EduAdminGui  extends bdw
     }
     
     /**
-     * An index above texts.size() wraps to 0. Entries starting with "gamemode" get the gamemode
+     * An index that is not a key of texts wraps to 0. Entries starting with "gamemode" get the gamemode
      * label and hover key; every other entry gets the difficulty ones.
      */
     protected void setToggleButtonState( EduGuiButton button, HashMap<Integer, String> texts, int newIndex)
     {
     	
-    	if (newIndex > texts.size())
+    	if (!texts.containsKey(newIndex))
     	{
     		newIndex = 0;
     	}
