@@ -38,7 +38,7 @@ public class EduAdminGuiGive extends EduAdminGui {
     private List<EduGuiTextField> textFieldList = new ArrayList<EduGuiTextField>();
     private boolean showDropDownPopup = false;
     private List<EduDropDownItem> dropDownList = new ArrayList<EduDropDownItem>();
-    private boolean firstStart = true;
+    private static boolean firstStart = true;
 
     private boolean isSubItem = false;
     private int subItemId;
@@ -59,6 +59,7 @@ public class EduAdminGuiGive extends EduAdminGui {
         // saved one.
         if (firstStart) {
             lastGiveUsername = EduClientSettings.getS().clientPlayerSettings.getPlayerAlias();
+            firstStart = false;
         }
         this.n.add(new EduGuiButton(0, nextTextFieldX, this.m / 2 + 45, 70, 20,
                 tr.a("MinecraftEdu.EduAdminGuiGive.GiveItemToUser"), "veltavel_textures/gui/eduGuiButtons.png"));
@@ -183,7 +184,7 @@ public class EduAdminGuiGive extends EduAdminGui {
 
             // A name starting with the localized grenade prefix skips the key round trip below.
             if (temp.toLowerCase().startsWith(tr.a("potion.prefix.grenade").toLowerCase())) {
-                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade ").toLowerCase(), "");
+                itemNameLocalized = temp.replace(tr.a("potion.prefix.grenade").toLowerCase(), "").trim();
             } else {
                 // The input is translated, mapped back to its key and translated again, so the
                 // lookup uses the lowercased localized name.
