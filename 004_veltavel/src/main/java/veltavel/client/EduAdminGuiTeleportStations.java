@@ -61,13 +61,14 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 
         // Namen
         try {
-            // Example entry "10.64.-5=Castle.1": the part after '=' split on '.' gives the name
-            // "Castle". An empty string, an entry without '=' or more than 1000 entries throws
+            // Example entry "10.64.-5=Castle.1": the part after '=' up to its last '.' gives the
+            // name "Castle". An empty string, an entry without '=' or more than 1000 entries throws
             // here and turns the list off.
             for (int i = 0; i < TeleportLocationsArray.length; i++) {
                 String temp[] = TeleportLocationsArray[i].split("\\=");
                 temp1 = temp[1].split("\\.");
-                TeleportNamesArray[i] = temp1[0];
+                int lastDot = temp[1].lastIndexOf('.');
+                TeleportNamesArray[i] = lastDot < 0 ? temp[1] : temp[1].substring(0, lastDot);
             }
         } catch (Exception ex) {
             this.areThereTeleports = false;
@@ -148,9 +149,14 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
 
             String dimension = Integer.toString(0);
             try {
-                // The fourth '.' part, after the name, is taken as the dimension; if there is none
-                // it stays "0".
-                dimension = coordinatesXY[3];
+                // The text after the last '.' following the name is taken as the dimension; if
+                // there is none it stays "0".
+                String entry = TeleportLocationsArray[guibutton.k - 4];
+                String station = entry.substring(entry.indexOf('=') + 1);
+                int lastDot = station.lastIndexOf('.');
+                if (lastDot >= 0) {
+                    dimension = station.substring(lastDot + 1);
+                }
             } catch (Exception ex) {
 
             }
