@@ -85,6 +85,9 @@ public class EduAdminGuiUsersUserButtons {
 		if (buttonBuildModeEnabled != null)
 			buttonBuildModeEnabled.a(mc, mouseX, mouseY);
 
+		if (buttonUsername == null)
+			return;
+
 		EduIconFactory.init(mc, gui);
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		GL11.glEnable(GL11.GL_BLEND);
