@@ -28,6 +28,7 @@ public class EduClientAssignment {
 		this.title = title;
 		this.description = description;
 		this.completersString = completersString;
+		this.teachersString = teachersString;
 		getCompletersFromStringToList(completersString);
 		getTeachersFromStringToList(teachersString);
 	}
