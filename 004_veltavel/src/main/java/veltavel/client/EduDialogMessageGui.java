@@ -93,7 +93,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 				{
 					// Trailing spaces are cut from each chunk so a line does not end in padding
 					// left by the fixed-width split.
-					for (int strIndex = textSplit[m].length() - 1; strIndex > 0; strIndex--) 
+					for (int strIndex = textSplit[m].length() - 1; strIndex >= 0; strIndex--) 
 					{
 						exitLoop = false;
 						
@@ -106,7 +106,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 						if (exitLoop)
 							break;
 						
-						if (strIndex == 1) 
+						if (strIndex == 0) 
 							textSplit[m] = "";
 					}	
 					
@@ -231,7 +231,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 		{
 			this.buttonList.get(4).l = false;
 		}
-		else if ((currentPage + 1) >= this.maxPages && this.message.equals(""))
+		else if ((currentPage + 1) >= this.maxPages && this.message.replace("<br>", "").isEmpty())
 		{
 			this.buttonList.get(4).l = false;
 		}
@@ -296,7 +296,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 						for (int i = 0; i < textFieldList.size(); i++)
 						{
 							if (index > (textFieldList.size()-1))
-								return;
+								break;
 							
 							try
 							{
@@ -354,9 +354,9 @@ public class EduDialogMessageGui extends bdw implements bcv
 								textFieldList.get(index).b(true);
 								textFieldList.get(index).e();
 								
-								if (((textFieldList.get(index).b()+lastBit).length()>MAX_ROW_LENGTH) && (index<(textFieldList.size()-1)))
+								if ((lastBit.length()>MAX_ROW_LENGTH) && (index<(textFieldList.size()-1)))
 								{
-									textFieldList.get(index+1).a((textFieldList.get(index).b()+lastBit).substring(MAX_ROW_LENGTH,(textFieldList.get(index).b()+lastBit).length()));
+									textFieldList.get(index+1).a(lastBit.substring(MAX_ROW_LENGTH,lastBit.length()));
 									textFieldList.get(index+1).b(true);
 									textFieldList.get(index+1).e();
 								}	
@@ -369,6 +369,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 								break;
 							}
 						}
+						message = getTextFromTextFields();
 					}
 				}
 				catch (UnsupportedFlavorException ufe)
@@ -609,7 +610,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 		}
 		
 		// Wrap text if the line is full and go to the next line
-		if (keyCode != 203 && textFieldList.get(index).h() == MAX_ROW_LENGTH && index < textFieldList.size()-1) 
+		if (keyCode != 203 && keyCode != 14 && keyCode != 211 && textFieldList.get(index).h() == MAX_ROW_LENGTH && index < textFieldList.size()-1) 
 		{
 			int startIndex = textFieldList.get(index).b().lastIndexOf(' ', MAX_ROW_LENGTH);
 			if(startIndex == -1)
@@ -779,7 +780,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 		{
 			this.buttonList.get(4).l = false;
 		}
-		else if ((currentPage + 1) >= this.maxPages && this.message.equals(""))
+		else if ((currentPage + 1) >= this.maxPages && this.message.replace("<br>", "").isEmpty())
 		{
 			this.buttonList.get(4).l = false;
 		}
