@@ -342,6 +342,7 @@ public class EduDialogMessageGuiSettings extends bdw {
 
 		// Highlights are recomputed every frame after the buttons are drawn, so a texture change
 		// shows from the next frame.
+		if (this.n.size() > 5) {
 		if (this.direction == 2)
 			setButtonState(this.n.get(1), true);
 		else
@@ -363,6 +364,7 @@ public class EduDialogMessageGuiSettings extends bdw {
 			setButtonState(this.n.get(5), true);
 		else {
 			setButtonState(this.n.get(5), false);
+		}
 		}
 
 		this.k.L
