@@ -123,12 +123,12 @@ public class EduGuiAssignmentsButtons {
         // Students see icon 56 when their alias is in completersList and icon 57 otherwise. Admins
         // get no checkbox icon.
         if (checkIsAssignmentCompleted()) {
-            if (!EduClientSettings.getS().isAdmin) {
+            if (this.buttonCheckBox != null && !EduClientSettings.getS().isAdmin) {
                 EduIconFactory.renderIcon(56, this.buttonCheckBox.h + 1, this.buttonCheckBox.i + 1);
             }
         } else {
 
-            if (!EduClientSettings.getS().isAdmin) {
+            if (this.buttonCheckBox != null && !EduClientSettings.getS().isAdmin) {
                 EduIconFactory.renderIcon(57, this.buttonCheckBox.h + 1, this.buttonCheckBox.i + 1);
             }
         }
@@ -139,7 +139,7 @@ public class EduGuiAssignmentsButtons {
         try {
             // The else-if chain gives each click at most one action, with the checkbox checked
             // first.
-            if (buttonCheckBox.c(mc, mouseX, mouseY)) {
+            if (!EduClientSettings.getS().isAdmin && buttonCheckBox.c(mc, mouseX, mouseY)) {
                 mc.h.a("/eduassignments toggleassignmentcompleted " + this.assignment.id);
             } else if (buttonAssignment.c(mc, mouseX, mouseY)) {
                 if (EduClientSettings.getS().isAdmin) {
