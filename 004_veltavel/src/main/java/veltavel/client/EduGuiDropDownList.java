@@ -59,7 +59,7 @@ public class EduGuiDropDownList extends bdw {
 			scrollBarDivisionsNumber = 1;
 			scrollBarDivisionsHeight = 20 * itemList.size();
 		} else {
-			scrollBarDivisionsHeight = 20 * (maxSize - 1) / scrollBarDivisionsNumber;
+			scrollBarDivisionsHeight = Math.max(1, 20 * (maxSize - 1) / scrollBarDivisionsNumber);
 		}
 		startDrawingIndex = 0;
 
@@ -126,6 +126,12 @@ public class EduGuiDropDownList extends bdw {
 	protected void a(int mouseX, int mouseY, int mouseButton) {
 		if (mouseButton == 0) {
 			for (int index = 0; index < n.size(); index++) {
+				if (index > 0 && !dropDownEnabled) {
+					continue;
+				}
+				if (index > 1 && (index - 2 < startDrawingIndex || index - 2 >= startDrawingIndex + maxSize)) {
+					continue;
+				}
 				bcb guibutton = n.get(index);
 				if (guibutton.c(this.k, mouseX, mouseY)) {
 					a_2 = guibutton;
@@ -155,6 +161,9 @@ public class EduGuiDropDownList extends bdw {
 	@Override
 	protected void b(int mouseX, int mouseY, int mouseButton) {
 		if (mouseButton == -1) {
+			if (!scrollEnabled) {
+				return;
+			}
 			// scrolling implementation for EduGuiDropDownList
 			int y = mouseY - offset;
 			if (y < posY + BUTTON_HEIGHT) {
