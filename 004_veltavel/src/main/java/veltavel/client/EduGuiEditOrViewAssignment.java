@@ -175,7 +175,7 @@ public class EduGuiEditOrViewAssignment extends EduStudentGui {
 	@Override
 	protected void a(bcb guibutton) {
 		if (guibutton.k == 0) { // save button
-			if (!(this.textFieldList.get(0).getText().isEmpty() || getTextFromTextFields().isEmpty())) {
+			if (!(this.textFieldList.get(0).getText().isEmpty() || getTextFromTextFields().replace("<br>", "").isEmpty())) {
 				// Send data to the server if it's not empty
 				EduNetworkUtils.sendToServer(new EduAssignmentMessage(this.assignmentId,
 							this.textFieldList.get(0).getText(), getTextFromTextFields()));
