@@ -100,7 +100,7 @@ public class EduGuiProtectAlias extends bdw {
     protected void a(char keyChar, int keyCode) {
         super.a(keyChar, keyCode);
         aliasPasswordTextfield.textboxKeyTyped(keyChar, keyCode);
-        if (keyChar == '\r' && aliasPasswordTextfield.getText().length() > 4) {
+        if (keyChar == '\r' && aliasPasswordTextfield.getText().trim().length() > 4) {
             this.a((bcb) n.get(BUTTON_CONTINUE));
         }
     }
