@@ -236,7 +236,7 @@ public class EduQuizMessageGui extends bdw
 		List<String> itemList = new ArrayList<String>();
 		for(Object o : quizzesList) {
 			try{
-				itemList.add(o.toString().split("=")[1].split(",")[0]);
+				itemList.add(o.toString().split("=")[1].split(",")[0].replace(";c;", ","));
 			}catch(Exception e)	{
 				System.out.println("Failed add to list");
 			}
@@ -294,7 +294,7 @@ public class EduQuizMessageGui extends bdw
 
         if("0".equals(questionNbAnswers)) {
         	radioButton.setSelected(2);
-        } else if("2".equals(questionNbAnswers) && tr.a("tile.blockQuiz.true").equals(questionAnswer1) && tr.a("tile.blockQuiz.false").equals(questionAnswer2)) {
+        } else if("2".equals(questionNbAnswers) && "True".equals(questionAnswer1) && "False".equals(questionAnswer2)) {
         	radioButton.setSelected(1);
         } else {
         	radioButton.setSelected(0);
@@ -355,7 +355,7 @@ public class EduQuizMessageGui extends bdw
             radioButtonList.add(questionAnswer5);
             Debug.printDebug("1: " + questionAnswer1);
             Debug.printDebug("2: " + questionAnswer2);
-            radioButton = new EduGuiRadioButton(k, fontRendererReference, l / 2 - 115, m / 2 - 74, radioButtonList, 0, 0);
+            radioButton = new EduGuiRadioButton(k, fontRendererReference, l / 2 - 115, m / 2 - 74, radioButtonList.subList(0, Integer.parseInt(questionNbAnswers)), 0, 0);
             radioButton.setHelpText(tr.a("tile.blockQuiz.correctAnswer"));
         } else {
             drawForGui4 = true;
@@ -466,8 +466,9 @@ public class EduQuizMessageGui extends bdw
         				questionAnswer1 = textareaList.get(0).getText().toLowerCase().trim();
         			}
         			String message = this.questionID + "=" + this.questionTitle.replaceAll(",", ";c;") + "," + this.questionText.replaceAll(",", ";c;") + "," + this.questionNbAnswers.replaceAll(",", ";c;") + "," + this.questionAnswer1.replaceAll(",", ";c;") + "," + this.questionAnswer2.replaceAll(",", ";c;") + "," + this.questionAnswer3.replaceAll(",", ";c;") + "," + this.questionAnswer4.replaceAll(",", ";c;") + "," + this.questionAnswer5.replaceAll(",", ";c;") + ",";
-        			if(Integer.parseInt(this.questionID)<quizzesList.size()) {
-        				quizzesList.set(Integer.parseInt(this.questionID), message);
+        			int quizIndex = indexOfQuiz(this.questionID);
+        			if(quizIndex != -1) {
+        				quizzesList.set(quizIndex, message);
         			} else {
         				quizzesList.add(message);
         			}
@@ -578,7 +579,10 @@ public class EduQuizMessageGui extends bdw
         	if(dropDownList.choice.getText().equals("")) {
         		return;
         	}
-        	quizzesList.remove(Integer.parseInt(this.questionID));
+        	int quizIndex = indexOfQuiz(this.questionID);
+        	if(quizIndex != -1) {
+        		quizzesList.remove(quizIndex);
+        	}
         	saveQuizList(quizzesList);
             EduNetworkUtils.sendToServer(new EduQuizMessage(questionID, ";deleted;", EduClientSettings.getS().clientPlayerSettings.getPlayerAlias(),"","","","","","",this.location));
             String addChatMessage=tr.a("tile.blockQuiz.deleted");
@@ -731,13 +735,13 @@ public class EduQuizMessageGui extends bdw
         {
     		// condition for the NEXT button disable
     		if(this.currentWindow == 1) {
-    			if(textareaList.get(0).getText()=="") {
+    			if("".equals(textareaList.get(0).getText())) {
     				flag = false;
     			} else {
     				flag = true;
     			}
     		} if(this.currentWindow == 2) {
-    			if(textFieldList.get(0).getText()=="") {
+    			if("".equals(textFieldList.get(0).getText())) {
 					flag = false;
     			} else {
     				flag = true;
@@ -745,7 +749,7 @@ public class EduQuizMessageGui extends bdw
     		}
     		if(this.currentWindow == 3) {
         		try {
-	        		if(textareaList.get(0).getText()=="") {
+	        		if("".equals(textareaList.get(0).getText())) {
 	    				flag = false;
 	    			} else {
 	    				flag = true;
@@ -807,10 +811,10 @@ public class EduQuizMessageGui extends bdw
 		float asd = 32.0F;
 		tessellator.b();
 		tessellator.c(0x404040); 
-		tessellator.a(0, 18, 0, 0, ((float) m / partialTicks) + asd);
-		tessellator.a(l, 18, 0, (float)l / partialTicks, ((float) m / partialTicks) + asd);
-		tessellator.a(l, 0, 0, (float)l / partialTicks, 0 + asd);
-		tessellator.a(0, 0, 0, 0, 0 + asd);
+		tessellator.a(0, 18, 0, 0, (float) m / asd);
+		tessellator.a(l, 18, 0, (float)l / asd, (float) m / asd);
+		tessellator.a(l, 0, 0, (float)l / asd, 0);
+		tessellator.a(0, 0, 0, 0, 0);
 		tessellator.a();
     }
                     
@@ -855,9 +859,21 @@ public class EduQuizMessageGui extends bdw
         return Datahandler.readLinesFromFileToList(EduClientSettings.getS().pathMapQuestionLocationsFile);
     }
 
+    private int indexOfQuiz(String id) {
+        for(int i = 0; i < quizzesList.size(); i++) {
+            if(quizzesList.get(i).toString().split("=")[0].equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void setQuestion(int id) {
         String[] info = ((String)quizzesList.get(id)).split("=")[1].split(",");
-        this.questionID = Integer.valueOf(id).toString();
+        for(int i = 0; i < info.length; i++) {
+            info[i] = info[i].replace(";c;", ",");
+        }
+        this.questionID = ((String)quizzesList.get(id)).split("=")[0];
         this.questionTitle = info[0];
         this.questionText = info[1];
         this.questionNbAnswers = info[2];
