@@ -35,12 +35,11 @@ public abstract class EduSettingsGuiAbstract extends bdw{
         float asd = 32.0F;
         tessellator.b();
         tessellator.c(4210752);
-        // Texture coordinates are divided by partialTicks and shifted by asd (32). A float
-        // division by 0 gives infinite coordinates, not an exception.
-        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, m / partialTicks + asd);
-        tessellator.a(l, 18.0D, 0.0D, l / partialTicks, m / partialTicks + asd);
-        tessellator.a(l, 0.0D, 0.0D, l / partialTicks, 0.0F + asd);
-        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F + asd);
+        // Texture coordinates are divided by asd (32), so the texture tiles every 32 pixels.
+        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, m / asd);
+        tessellator.a(l, 18.0D, 0.0D, l / asd, m / asd);
+        tessellator.a(l, 0.0D, 0.0D, l / asd, 0.0F);
+        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F);
         tessellator.a();
 	}
 	
