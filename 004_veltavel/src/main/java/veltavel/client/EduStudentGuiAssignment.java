@@ -82,6 +82,11 @@ public class EduStudentGuiAssignment extends EduStudentGui
             n.get(BUTTON_TELEPORT_TO_HOME).l = false;
             n.get(BUTTON_TELEPORT_TO_HOME).h = 10000;
         }
+        else
+        {
+            n.get(BUTTON_TELEPORT_TO_SPAWN).l = false;
+            n.get(BUTTON_TELEPORT_TO_SPAWN).h = 10000;
+        }
     }
 
     /**
