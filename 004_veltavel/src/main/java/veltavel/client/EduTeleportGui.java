@@ -147,7 +147,8 @@ public class EduTeleportGui extends bdw
                 // An entry without '=' throws here and is skipped, leaving its name null.
                 String[] temp1 = TeleportLocationsArray[i].split("\\=");
                 temp2 = temp1[1].split("\\.");
-                TeleportNamesArray[i] = temp2[0];
+                int lastDot = temp1[1].lastIndexOf('.');
+                TeleportNamesArray[i] = lastDot < 0 ? temp1[1] : temp1[1].substring(0, lastDot);
             } catch (Exception ex)
             {
 
@@ -378,7 +379,8 @@ public class EduTeleportGui extends bdw
             //dimension
 
             String dimension = Integer.toString(0);
-            try { dimension = coordinatesXY[3]; } catch(Exception e) { }
+            try { String station = TeleportLocationsArray[guibutton.k - 5].split("\\=")[1];
+            	if (station.lastIndexOf('.') >= 0) dimension = station.substring(station.lastIndexOf('.') + 1); } catch(Exception e) { }
 
             String cmdStart = "/eduteleportblock teleportmetostation";
             k.h.a(cmdStart + " " + xCoord + " " + yCoord + " " + zCoord + " " + dimension);
@@ -408,7 +410,7 @@ public class EduTeleportGui extends bdw
             try{
             	dimension = allowed[1].split("\\.");
             	if(dimension[1] != null && !dimension[1].equalsIgnoreCase("")){
-            		dimensionString = dimension[1];
+            		dimensionString = allowed[1].substring(allowed[1].lastIndexOf('.') + 1);
             	} else {
             		dimensionString = dimension[1];
             	}
@@ -577,7 +579,7 @@ public class EduTeleportGui extends bdw
                     }
 
                     stationButtons.get(startPoint + skip).l = true;
-                    visibilityButtons.get(startPoint + skip).l = true;
+                    visibilityButtons.get(startPoint + skip).l = !canStudentUse;
 
                 } else if (!EduClientSettings.getS().isAdmin && canStudentUse)
                 {
