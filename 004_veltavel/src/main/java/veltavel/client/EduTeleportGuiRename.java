@@ -100,9 +100,13 @@ public class EduTeleportGuiRename extends bdw
         
         // Example: "Home.2" gives temp {"Home", "2"}. The field shows "Home", and Save later reads
         // temp[1].
-        temp = teleportName.split("\\.");
-        this.textFieldList.get(0).setText(temp[0]);
-        this.teleportName = temp[0];
+        if (temp == null)
+        {
+            int lastDot = teleportName.lastIndexOf('.');
+            temp = lastDot < 0 ? teleportName.split("\\.") : new String[] {teleportName.substring(0, lastDot), teleportName.substring(lastDot + 1)};
+            this.teleportName = temp[0];
+        }
+        this.textFieldList.get(0).setText(this.teleportName);
         
         // This goes through the key handler, which drops exactly this '*'/100 pair.
         a('*', 100);
@@ -152,7 +156,7 @@ public class EduTeleportGuiRename extends bdw
             EduRandomClientMessage message = new EduRandomClientMessage();
             message.allTeleportLocations = teleportLocations;
             message.currentLocationCoordinates = coordinates;
-            // temp[1] is the segment after the first period of the name as it was split in b().
+            // temp[1] is the segment after the last period of the name as it was split in b().
             message.currentLocationName = teleportName + "." + temp[1];
             message.isEduTeleportLocations = true;
             EduNetworkUtils.sendToServer(message);
