@@ -264,7 +264,7 @@ public class EduGiveHelper
 			List<?> l = getValidDamagedItems(current);
 			if (l != null && l.size() > 0)
 			{
-				for (int o = 0; o < l.size(); o++)
+				for (int o = 0; o < l.size() && itemsAdded < maxItems; o++)
 				{
 					add itemStack = (add) l.get(o);
 
