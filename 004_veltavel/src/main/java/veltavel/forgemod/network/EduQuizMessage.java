@@ -176,6 +176,17 @@ public class EduQuizMessage implements IMessage {
                     int j = Integer.parseInt(loc[1]);
                     int k = Integer.parseInt(loc[2]);
 
+                    boolean isQuizBlock = false; //Only quiz blocks stored in the locations database may be changed
+                    for (String line : (List<String>) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile)) {
+                        if (line.startsWith(message.location + "=") && line.split("=").length > 1) {
+                            isQuizBlock = true;
+                            break;
+                        }
+                    }
+                    if (!isQuizBlock) {
+                        return null;
+                    }
+
                     if (type == EduLogActionType.quizRight) {
                         world.a(i, j, k, 8, 2);
                         EduAccessHelperServer.sendChatMessageToPlayer(ctx.getServerHandler().b, "Your answer was correct");
@@ -218,7 +229,7 @@ public class EduQuizMessage implements IMessage {
                     Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathQuizzesDatabase);
 
                     if (message.questionTitle.equals(";deleted;")) { //If this question is actually being deleted by the user from his inventory GUI, then the question titles will be ';deleted;' to indicate that this question has just been deleted by the user, delete this question block from the database then
-                        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathQuizzesDatabase, message.questionID); //Also delete this question from the special quizzes storage file
+                        Datahandler.removeLineFromFileThatStartsWith(EduServerSettings.getS().pathQuizzesDatabase, message.questionID + "="); //Also delete this question from the special quizzes storage file
                     } else {
                         Datahandler.iniSet(EduServerSettings.getS().pathQuizzesDatabase, message.questionID, text);
                         Datahandler.removeLineFromFile(EduServerSettings.getS().pathQuizzesDatabase, ""); //Remove blank lines
