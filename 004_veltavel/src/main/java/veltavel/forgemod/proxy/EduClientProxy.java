@@ -112,15 +112,35 @@ public class EduClientProxy extends EduCommonProxy
 
 		if (operatingSystem != v.d)    //If is not Mac OS
 		{
+			InputStream icon16 = null;
+			InputStream icon32 = null;
 			try
 			{
-				final InputStream icon16 = this.getClass().getResourceAsStream("/veltavel/global/icons/client/edu_icon_16x16.png");    //Icon 16x16
-				final InputStream icon32 = this.getClass().getResourceAsStream("/veltavel/global/icons/client/edu_icon_32x32.png");    //Icon 32x32
+				icon16 = this.getClass().getResourceAsStream("/veltavel/global/icons/client/edu_icon_16x16.png");    //Icon 16x16
+				icon32 = this.getClass().getResourceAsStream("/veltavel/global/icons/client/edu_icon_32x32.png");    //Icon 32x32
 
 				if (icon16 != null && icon32 != null)
 				{
 					Display.setIcon(new ByteBuffer[]{this.getByteBufferFromFile(icon16), this.getByteBufferFromFile(icon32)});
 				}
+			} catch (final IOException exception)
+			{
+				exception.printStackTrace();
+			} finally
+			{
+				closeStream(icon16);
+				closeStream(icon32);
+			}
+		}
+	}
+
+	private static void closeStream(final InputStream stream)
+	{
+		if (stream != null)
+		{
+			try
+			{
+				stream.close();
 			} catch (final IOException exception)
 			{
 				exception.printStackTrace();
