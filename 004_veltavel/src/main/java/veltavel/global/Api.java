@@ -1,5 +1,6 @@
 package veltavel.global;
 
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -44,14 +45,14 @@ public class Api
 			{
 				result = Datahandler.getContentFromWebpage(urlApiLogin
 					+ "&eduversiontype=3&hashed=true"
-					+ "&username=" + username
+					+ "&username=" + URLEncoder.encode(username, "UTF-8")
 					+ "&password=" + password
 					+ "&currentversion=" + Version.getVersion()	+ "&currentbuild=" + Version.getBuildNumber());
 			} else
 			{
 				result = Datahandler.getContentFromWebpage(urlApiLogin
 					+ "&eduversiontype=" + Version.getEduVersion() + "&hashed=true"
-					+ "&username=" + username
+					+ "&username=" + URLEncoder.encode(username, "UTF-8")
 					+ "&password=" + password
 					+ "&currentversion=" + Version.getVersion()	+ "&currentbuild=" + Version.getBuildNumber());
 			}
@@ -59,7 +60,7 @@ public class Api
 		} catch (Exception e)
 		{
 			e.printStackTrace();
-			return false;
+			throw new ApiExpectionMessage(e.toString());
 		}
 
 		if (result.startsWith(API_GLOBAL_EXCEPTION_MESSAGE))
