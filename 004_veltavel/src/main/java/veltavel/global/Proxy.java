@@ -54,10 +54,10 @@ public class Proxy {
 		} else if (directConnectionType.equals(CONNECTION_TYPE_SOCKS)) {
 			javaProxyObject = new java.net.Proxy(java.net.Proxy.Type.SOCKS, new InetSocketAddress(address, Integer.parseInt(port)));
 		} else {
-			// Any other direct type lands here, including the file default "all". If construction
-			// throws, the error is printed and javaProxyObject keeps its previous value.
+			// Any other direct type lands here, including the file default "all", and selects NO_PROXY.
+			// If anything throws, the error is printed and javaProxyObject keeps its previous value.
 			try {
-				javaProxyObject = new java.net.Proxy(java.net.Proxy.Type.DIRECT, new InetSocketAddress(address, Integer.parseInt(port)));
+				javaProxyObject = java.net.Proxy.NO_PROXY;
 			} catch (Exception e) {
 				System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!");
 				System.out.println("ERROR SETTING PROXY: " + e.getMessage());
