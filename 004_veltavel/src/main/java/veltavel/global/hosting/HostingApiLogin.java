@@ -6,6 +6,7 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -37,7 +38,7 @@ public class HostingApiLogin {
         	if(proxySettingsFile.exists())
         		Proxy.setProxyFromFile(proxySettingsFile);
 
-    		requestUrl = requestUrl+"?name="+username+"&password_hashed="+password;
+    		requestUrl = requestUrl+"?name="+URLEncoder.encode(username, "UTF-8")+"&password_hashed="+URLEncoder.encode(password, "UTF-8");
     		// Log the url without the hashed password
     		System.out.println("Hosting URL: "+requestUrl.substring(0, requestUrl.indexOf("&password_hashed=")));
     		
@@ -45,12 +46,18 @@ public class HostingApiLogin {
     		HttpURLConnection con = (HttpURLConnection) obj.openConnection();
     		
     		// Reading raw string from website
-    		BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+    		BufferedReader in = null;
     		String inputLine;
     		StringBuffer response = new StringBuffer();
-    		while ((inputLine = in.readLine()) != null)
-    			response.append(inputLine);
-    		in.close();
+    		try {
+    			in = new BufferedReader(new InputStreamReader(con.getInputStream()));
+    			while ((inputLine = in.readLine()) != null)
+    				response.append(inputLine);
+    		} finally {
+    			if(in != null)
+    				in.close();
+    			con.disconnect();
+    		}
     		
     		// Parsing XML to DOM
     		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
