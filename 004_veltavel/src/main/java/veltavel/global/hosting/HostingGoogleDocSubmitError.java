@@ -9,6 +9,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -41,14 +42,14 @@ public class HostingGoogleDocSubmitError {
   		 * entry_1612127108 = log file
 		 */
 		
-		String postData = "entry_2144818467=" + username +
+		String postData = "entry_2144818467=" + encodeFormValue(username) +
 										  "&entry_2041512266=Launcher.GUIMCLauncher" +
 										  "&entry_1784899496=Launcher login http code not 200." +
-										  "&entry_526135757=" + loginUrl + 
-										  "&entry_1893636681=" + errorCode +
-										  "&entry_1583816904=" + getInternalIPs() +
-										  "&entry_49815647=" + getExternalIPAddress() +
-										  "&entry_1612127108=" + sendLauncherLogFile()
+										  "&entry_526135757=" + encodeFormValue(loginUrl) + 
+										  "&entry_1893636681=" + encodeFormValue(errorCode) +
+										  "&entry_1583816904=" + encodeFormValue(getInternalIPs()) +
+										  "&entry_49815647=" + encodeFormValue(getExternalIPAddress()) +
+										  "&entry_1612127108=" + encodeFormValue(sendLauncherLogFile())
 										  ;
 		sendDataToGoogleDocsForm("https://docs.google.com/forms/d/FORM_ID_PLACEHOLDER/formResponse", postData);		
 	}
@@ -71,17 +72,21 @@ public class HostingGoogleDocSubmitError {
   		 * entry_1093022	  = latest.log
 		 */
 		
-		String postData = "entry_2144818467=" + username +
+		String postData = "entry_2144818467=" + encodeFormValue(username) +
 										  "&entry_2041512266=Client.GUIDisconnected" +
 										  "&entry_1784899496=Could not connect to MinecraftEdu hosting server." +
-										  "&entry_821083561=" + proxyServerAddress + 
-										  "&entry_1075792415=" + serverID +
-										  "&entry_109993493=" + disconnectMessage +
-										  "&entry_1583816904=" + getInternalIPs() +
-										  "&entry_49815647=" + getExternalIPAddress() +
-										  "&entry_1093022=" + latestlog
+										  "&entry_821083561=" + encodeFormValue(proxyServerAddress) + 
+										  "&entry_1075792415=" + encodeFormValue(serverID) +
+										  "&entry_109993493=" + encodeFormValue(disconnectMessage) +
+										  "&entry_1583816904=" + encodeFormValue(getInternalIPs()) +
+										  "&entry_49815647=" + encodeFormValue(getExternalIPAddress()) +
+										  "&entry_1093022=" + encodeFormValue(latestlog)
 										  ;
 		sendDataToGoogleDocsForm("https://docs.google.com/forms/d/FORM_ID_PLACEHOLDER/formResponse", postData);		
+	}
+	
+	private static String encodeFormValue(Object value) throws Exception {
+		return URLEncoder.encode(String.valueOf(value), "UTF-8");
 	}
 	
 	public static String getMinecraftServerConnectionFailedSupportMessage(String username, String disconnectMessage, String proxyServerAddress, String serverID, String googleDocsErrorCode) {
@@ -105,27 +110,34 @@ public class HostingGoogleDocSubmitError {
 		// Send post request
 		con.setDoOutput(true);
 		DataOutputStream wr = new DataOutputStream(con.getOutputStream());
-		// writeBytes writes only the low byte of each char.
-		wr.writeBytes(postData);
+		// The body is sent as UTF-8 bytes.
+		wr.write(postData.getBytes("UTF-8"));
 		wr.flush();
 		wr.close();
 		
 		
-		System.out.println("responseCode on google docs submit: " + con.getResponseCode());
-		
-		if(con.getResponseCode() != HttpURLConnection.HTTP_OK) {
-			throw new HTTPConnectionFailedException("Google Docs form submission did not return status code 200.", con.getResponseCode());
+		try {
+			System.out.println("responseCode on google docs submit: " + con.getResponseCode());
+			
+			if(con.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				throw new HTTPConnectionFailedException("Google Docs form submission did not return status code 200.", con.getResponseCode());
+			}
+			
+			BufferedReader in = new BufferedReader(
+			        new InputStreamReader(con.getInputStream()));
+			try {
+				String inputLine;
+				StringBuffer response = new StringBuffer();
+			
+				while ((inputLine = in.readLine()) != null) {
+					response.append(inputLine);
+				}
+			} finally {
+				in.close();
+			}
+		} finally {
+			con.disconnect();
 		}
-		
-		BufferedReader in = new BufferedReader(
-		        new InputStreamReader(con.getInputStream()));
-		String inputLine;
-		StringBuffer response = new StringBuffer();
-	
-		while ((inputLine = in.readLine()) != null) {
-			response.append(inputLine);
-		}
-		in.close();
 	}
 
 	/**
