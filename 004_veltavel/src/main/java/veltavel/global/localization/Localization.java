@@ -212,10 +212,13 @@ public class Localization {
 	}
 
 	/**
-	 * A null language is only logged. Saving happens before the maps are rebuilt.
+	 * A null language is only logged and otherwise ignored. Saving happens before the maps are rebuilt.
 	 */
 	public void setProgramLanguage(Language lang) {
-		if (lang == null) System.out.println("Trying to set null language for the program!");
+		if (lang == null) {
+			System.out.println("Trying to set null language for the program!");
+			return;
+		}
 
 		this.currentLanguage = lang;
 
@@ -272,25 +275,29 @@ public class Localization {
 	private void addLanguagesToList() throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				Localization.class.getResourceAsStream(pathToLanguageDatabase), "UTF-8"));
-		String currentLine = reader.readLine();
+		try {
+			String currentLine = reader.readLine();
 
-		while (currentLine != null) {
-			try {
-				String[] langShort = currentLine.split("=");
-				String[] temp = currentLine.split("=");
-				String[] langFull = temp[1].split(" \\(");
-				String[] countryShort = temp[0].split("_");
-				String[] countryFull = temp[1].split(" \\(");
-				// Drops the closing parenthesis.
-				countryFull[1] = countryFull[1].substring(0, countryFull[1].length() - 1);
+			while (currentLine != null) {
+				try {
+					String[] langShort = currentLine.split("=");
+					String[] temp = currentLine.split("=");
+					String[] langFull = temp[1].split(" \\(");
+					String[] countryShort = temp[0].split("_");
+					String[] countryFull = temp[1].split(" \\(");
+					// Drops the closing parenthesis.
+					countryFull[1] = countryFull[1].substring(0, countryFull[1].length() - 1);
 
-				languageMap.add(new Language(langFull[0], langShort[0], countryShort[1], countryFull[1],
-						pathToFlagImages));
-			} catch (Exception e) {
-				e.printStackTrace();
+					languageMap.add(new Language(langFull[0], langShort[0], countryShort[1], countryFull[1],
+							pathToFlagImages));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+
+				currentLine = reader.readLine();
 			}
-
-			currentLine = reader.readLine();
+		} finally {
+			reader.close();
 		}
 	}
 
