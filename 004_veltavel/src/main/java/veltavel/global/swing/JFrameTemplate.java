@@ -46,9 +46,10 @@ public abstract class JFrameTemplate extends JFrame implements ActionListener {
      * Starts the timer that hides the label after hidingLabelFadeTime ticks.
      */
     public void hidingLabelStartAction() {
-        // Stopping first restarts a running timer; the counter keeps its value and goes back to 0
-        // only when it reaches the fade time.
+        // Stopping first restarts a running timer; the counter goes back to 0 so every start
+        // counts the full fade time.
         hidingLabelTimer.stop();
+        hidingLabelCounter = 0;
         hidingLabelTimer.start();
     }
 
@@ -70,6 +71,7 @@ public abstract class JFrameTemplate extends JFrame implements ActionListener {
             hidingLabelTimer.stop();
             hidingLabelCounter = 0;
             hidingLabelStopAction();
+            return;
         }
         SwingUtilities.invokeLater(new updateCount());
     }
