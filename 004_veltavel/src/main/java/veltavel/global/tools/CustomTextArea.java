@@ -16,12 +16,24 @@ public class CustomTextArea extends JTextArea {
     protected void processKeyEvent(KeyEvent e) {
 
         // Return from this method if maximum character limit is reached and
-        // user is not pressing BACKSPACE key.
-        if (getText().length() >= maxCharacters && e.getKeyCode() != KeyEvent.VK_BACK_SPACE) {
-            // All key events but backspace are dropped at the limit; with a limit of 0 or less
-            // only backspace ever gets through.
+        // user is typing a printable character.
+        if (getText().length() >= maxCharacters && e.getID() == KeyEvent.KEY_TYPED
+                && !Character.isISOControl(e.getKeyChar())) {
+            // Printable typed characters are dropped at the limit; editing and navigation
+            // keys still get through.
             return;
         }
         super.processKeyEvent(e);
+    }
+
+    @Override
+    public void replaceSelection(String content) {
+        if (content != null) {
+            int room = maxCharacters - (getDocument().getLength() - (getSelectionEnd() - getSelectionStart()));
+            if (content.length() > room) {
+                content = content.substring(0, Math.max(0, room));
+            }
+        }
+        super.replaceSelection(content);
     }
 }
