@@ -16,12 +16,21 @@ public class CustomTextfield extends JTextField {
 	protected void processKeyEvent(KeyEvent e) {
 
 		// Return from this method if maximum character limit is reached and
-		// user is not pressing BACKSPACE key.
-		if (getText().length() >= maxCharacters && e.getKeyCode() != KeyEvent.VK_BACK_SPACE) {
-			// Same rule as CustomTextArea: once the text reaches maxCharacters, only backspace key
-			// events reach the field.
+		// the event would type a character.
+		if (getText().length() >= maxCharacters && e.getID() == KeyEvent.KEY_TYPED) {
+			// Once the text reaches maxCharacters, typed characters no longer reach the field;
+			// deletion and navigation keys still do.
 			return;
 		}
 		super.processKeyEvent(e);
+	}
+
+	@Override
+	public void replaceSelection(String content) {
+		int room = maxCharacters - (getText().length() - (getSelectionEnd() - getSelectionStart()));
+		if (content != null && content.length() > room) {
+			content = content.substring(0, Math.max(room, 0));
+		}
+		super.replaceSelection(content);
 	}
 }
