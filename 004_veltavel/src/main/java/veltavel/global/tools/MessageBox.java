@@ -73,13 +73,15 @@ public abstract class MessageBox {
             JPasswordField jpf = new JPasswordField(15);
             jpanel.add(new JLabel(Localization.getS().tr(inputContent)));
             jpanel.add(jpf);
-            // The dialog's result is not checked, so whatever was typed is returned even if the
-            // user cancels or closes the dialog.
+            // Returns null when the user cancels or closes the dialog.
+            int result;
             if (showCancelButton)
-                JOptionPane.showConfirmDialog(null, jpanel, Localization.getS().tr(inputTitle),
+                result = JOptionPane.showConfirmDialog(null, jpanel, Localization.getS().tr(inputTitle),
                         JOptionPane.OK_CANCEL_OPTION);
             else
-                JOptionPane.showConfirmDialog(null, jpanel, Localization.getS().tr(inputTitle), JOptionPane.DEFAULT_OPTION);
+                result = JOptionPane.showConfirmDialog(null, jpanel, Localization.getS().tr(inputTitle), JOptionPane.DEFAULT_OPTION);
+            if (result != JOptionPane.OK_OPTION)
+                return null;
             return new String(jpf.getPassword());
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,7 +179,7 @@ public abstract class MessageBox {
                     + "Error message" + ": " + inputErrorMessage + ".\n" + "Detailed error message" + ": "
                     + inputDetailedErrorMessage;
         }
-        // After the dialog closes, or fails to show, the application exits with status 0.
+        // After the dialog closes, or fails to show, the application exits with the error code as status.
         try {
             JOptionPane.showMessageDialog(null, errorMsg, tr("Error"), JOptionPane.ERROR_MESSAGE);
         } catch (Exception e) {
@@ -185,7 +187,7 @@ public abstract class MessageBox {
         }
 
         // Kill application here
-        System.exit(0);
+        System.exit(Integer.parseInt(errorCode));
     }
 
     /**
