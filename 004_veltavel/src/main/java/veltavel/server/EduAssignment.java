@@ -45,9 +45,7 @@ public class EduAssignment {
 		}
 		
 		for (String comp : this.completersList) {
-			if (userList.contains(comp)) {
-				completersString += comp + ",";
-			}
+			completersString += comp + ",";
 		}
 		
 		return completersString;
