@@ -135,6 +135,7 @@ public class EduAssignmentHelper {
 				for (int j = 0; j < assignments.get(i).completersList.size(); j++) {
 					if (assignments.get(i).completersList.get(j).equals(completer)) {
 						assignments.get(i).completersList.remove(j);
+						j--;
 						
 					}
 				}
