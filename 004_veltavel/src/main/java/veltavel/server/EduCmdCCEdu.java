@@ -64,8 +64,8 @@ public class EduCmdCCEdu extends EduCommandBase
     {
         String subCommand = getArgStr(0);
         
-        // Every exception is caught and printed here, including the one thrown for an unknown
-        // subcommand. The caller therefore gets no error message.
+        // Every exception is printed here and passed on to the caller, including the one thrown
+        // for an unknown subcommand.
         try
         {
             // enableccedu, stopallturtles and turtlescanbuild pass the negated stored setting, so
@@ -83,6 +83,7 @@ public class EduCmdCCEdu extends EduCommandBase
         catch (Exception error)
         {
             error.printStackTrace();
+            if (error instanceof RuntimeException) throw (RuntimeException) error;
         }
     }
     
