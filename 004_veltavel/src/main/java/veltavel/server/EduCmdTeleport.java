@@ -243,8 +243,8 @@ public class EduCmdTeleport extends EduCommandBase
 		{
 			return;
 		}
-		// Uses the same offsets as cmd_teleportPlayerToSpawn, but each player keeps its own
-		// dimension rather than being forced to 0.
+		// Uses the same offsets as cmd_teleportPlayerToSpawn, and each player is sent to
+		// dimension 0 where the spawn lies.
 		int spawnX = minecraftServer.c[0].K().a;
 		int spawnY = minecraftServer.c[0].K().b;
 		int spawnZ = minecraftServer.c[0].K().c;
@@ -252,7 +252,7 @@ public class EduCmdTeleport extends EduCommandBase
 		//Teleport all players in the server to the spawn location
 		for (int i = 0; i < getPlayerEntities().size(); i ++)
 		{
-			EduAccessHelperServer.getServerConfigurationManager().sendPlayerToOtherDimensionXYZ(((mw)getPlayerEntities().get(i)), ((mw)getPlayerEntities().get(i)).ap, (double)(spawnX) + 0.5D, (double)(spawnY + 2), (double)(spawnZ) + 0.5D, ((mw)getPlayerEntities().get(i)).y, ((mw)getPlayerEntities().get(i)).z);					
+			EduAccessHelperServer.getServerConfigurationManager().sendPlayerToOtherDimensionXYZ(((mw)getPlayerEntities().get(i)), 0, (double)(spawnX) + 0.5D, (double)(spawnY + 2), (double)(spawnZ) + 0.5D, ((mw)getPlayerEntities().get(i)).y, ((mw)getPlayerEntities().get(i)).z);					
 		}
 
 		sendChatMessageToAllPlayers("\u00A76" + tr("eduCommandHandler.everyoneTeleportedToSpawn"));
@@ -327,9 +327,9 @@ public class EduCmdTeleport extends EduCommandBase
 	public static void cmd_teleportPlayerToAnother(mw sourcePlayer, mw playerNameTo)
 	{
 		oi configManager = EduAccessHelperServer.getServerConfigurationManager();
-		// The source stays in its own dimension and takes the target's exact position with no
+		// The source moves to the target's dimension and takes the target's exact position with no
 		// offset.
-		configManager.sendPlayerToOtherDimensionXYZ(sourcePlayer, sourcePlayer.ap, playerNameTo.s, playerNameTo.t, playerNameTo.u, sourcePlayer.bs, sourcePlayer.aJ);	
+		configManager.sendPlayerToOtherDimensionXYZ(sourcePlayer, playerNameTo.ap, playerNameTo.s, playerNameTo.t, playerNameTo.u, sourcePlayer.bs, sourcePlayer.aJ);	
 	}
 	
 
