@@ -130,7 +130,7 @@ public class EduCmdTeleportBlock extends EduCommandBase
 			tmpString = temp.get(i).toString();
 			// Matching is by prefix against the lower-cased line. Every line is scanned even after
 			// a hit.
-			if (tmpString.toLowerCase().startsWith(location) == true)
+			if (tmpString.toLowerCase().startsWith(location + "=") == true)
 			{
 				teleportFound = true;
 			}
