@@ -66,7 +66,7 @@ public class EduCmdUser extends EduCommandBase {
 	@Override
 	public void handleEduCommand(mw player) throws EduExceptionParameterOutOfRange {
 		String par0 = getArgStr(0);
-		if (par0.equals("spectate"))		cmd_toggle_spectateModeForCurrentPlayer(player, getMcServer(), getArgStr(1).equals("true"));
+		if (par0.equals("spectate"))		cmd_toggle_spectateModeForCurrentPlayer(player, getMcServer(), !player.playerabilities.spectate);
 		else if (par0.equals("refresh"))		cmd_refresh_player_in_world(player, getMcServer());
 		else if (par0.equals("reloadworldtextures"))	cmd_reloadWorldTextures(player);
 		else if (par0.equals("openadminguiusers"))	cmd_openAdminGuiUsers(player, getMcServer().ah());
