@@ -141,8 +141,8 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener{
 
                     foundSameItem = false;
 
-                    for (l = 0; l < components.length; l++) {
-                        if (tr(translatedName).equalsIgnoreCase(((JMenuItem) popupmenuGiveItems.getComponent(l)).getText()))
+                    for (l = 0; l < listOfFoundItems.size(); l++) {
+                        if (translatedName.equalsIgnoreCase(listOfFoundItems.get(l).s()))
                             foundSameItem = true;
                     }
 
@@ -179,9 +179,9 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener{
                             Component[] components = popupmenuGiveItems.getComponents();
                             foundSameItem = false;
 
-                            for (l = 0; l < components.length; l++) {
-                                if (rowItemName.equalsIgnoreCase(((JMenuItem) popupmenuGiveItems.getComponent(l))
-                                        .getText()))
+                            for (l = 0; l < listOfFoundItems.size(); l++) {
+                                if (subItem.s().equalsIgnoreCase(listOfFoundItems.get(l)
+                                        .s()))
                                     foundSameItem = true;
 
                             }
