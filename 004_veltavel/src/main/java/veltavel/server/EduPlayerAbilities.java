@@ -109,8 +109,8 @@ public class EduPlayerAbilities {
     public void updateIdleState(double x, double y, double z, float pitch, float yaw, String pName) {
         // idleCount goes up by one only when pitch and yaw each changed by under 5, x, y and z
         // each by under 1 since the previous call, and more than 60000 ms have passed since
-        // timeStamp. Magnitudes are compared, so moving from -3 to 3 counts as no change.
-        if ((Math.abs(Math.abs(this.lastPitch) - Math.abs(pitch)) < 5) && (Math.abs(Math.abs(this.lastYaw) - Math.abs(yaw)) < 5) && (Math.abs(Math.abs(this.lastX) - Math.abs(x)) < 1) && (Math.abs(Math.abs(this.lastY) - Math.abs(y)) < 1) && (Math.abs(Math.abs(this.lastZ) - Math.abs(z)) < 1) && System.currentTimeMillis() - this.timeStamp > 60000) {
+        // timeStamp. Signed values are compared, so moving from -3 to 3 counts as a change.
+        if ((Math.abs(this.lastPitch - pitch) < 5) && (Math.abs(this.lastYaw - yaw) < 5) && (Math.abs(this.lastX - x) < 1) && (Math.abs(this.lastY - y) < 1) && (Math.abs(this.lastZ - z) < 1) && System.currentTimeMillis() - this.timeStamp > 60000) {
             idleCount++;
         } else {
             this.idleCount = 0;
