@@ -123,10 +123,10 @@ public class EduServerFunctions {
     ArrayList<Object> allowedCommands = (ArrayList<Object>) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathAllowedStudentCommandsFile);     
     for (Object cmd : allowedCommands){
       String line = cmd.toString();
-      // This is a prefix match, so an entry "tp" also allows "tpall", and an empty line in the
-      // file matches every command. The file is re-read on every call, so edits apply without a
-      // restart.
-      if (command.startsWith(line)) {
+      // An entry matches only the whole command name, with or without following arguments, so an
+      // entry "tp" does not allow "tpall". The file is re-read on every call, so edits apply
+      // without a restart.
+      if (command.equals(line) || command.startsWith(line + " ")) {
         return true;
       }
     }       
@@ -137,8 +137,7 @@ public class EduServerFunctions {
     ArrayList<Object> bannedCommands = (ArrayList<Object>) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathBannedCommandsFile);     
     for (Object cmd : bannedCommands){
       String line = cmd.toString();
-      // This uses the same prefix rule as the student allow list, and the file is re-read on each
-      // call.
+      // This is a prefix match, and the file is re-read on each call.
       if (command.startsWith(line)) {
         return true;
       }
