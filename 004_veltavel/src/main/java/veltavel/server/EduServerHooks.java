@@ -128,11 +128,18 @@ public class EduServerHooks
 			
 			//Make a backup of region files before converting
 			try{
-			Datahandler.copyFolder(EduServerSettings.getS().pathTmpWorld + "/region",
-					EduServerSettings.getS().pathTmpWorld + "/region_eduf1_backup");
+			if (new File(EduServerSettings.getS().pathTmpWorld + "/region").isDirectory()
+					&& !Datahandler.copyFolder(EduServerSettings.getS().pathTmpWorld + "/region",
+					EduServerSettings.getS().pathTmpWorld + "/region_eduf1_backup"))
+			{
+				this.mcServer.r();
+				return false;
+			}
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+				this.mcServer.r();
+				return false;
 			}
 			
 			try{
@@ -596,6 +603,7 @@ public class EduServerHooks
 					{
 						EduAccessHelperServer.teleportPlayerInServer( playerEntity, lastPosX, lastPosY, lastPosZ, playerEntity.y, playerEntity.z);
 						EduAccessHelperServer.sendChatMessageToPlayer( playerEntity, de.a().a("NetServerHandler.YouCantGoThere"));
+						return false;
 					}
 				}
 				// Dialog blocks

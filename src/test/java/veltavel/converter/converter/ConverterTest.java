@@ -58,6 +58,18 @@ public class ConverterTest
         assertEquals(3, area.get(1).intValue());
         assertEquals(3726, ((ShortTag) find(chunk, "id").get(1)).data);
         assertTrue(new File(world, "region_eduf1_backup/r.0.0.mca").exists());
+
+        // a backup that cannot be written stops the server before anything is converted
+        ServerScript blocked = new ServerScript();
+        world = new File(blocked.base, "worlds/tmpworld");
+        region = new File(world, "region/r.0.0.mca");
+        writeRegion(region, new int[] { 0 }, new CompoundTag[] { chunk(new int[] { 137, 3 }, 143) });
+        Files.write(new File(world, "EduWorldSettings.ini").toPath(), "spawn-location=0.64.0\n".getBytes("UTF-8"));
+        Files.write(new File(world, "region_eduf1_backup").toPath(), new byte[0]);
+        byte[] before = Files.readAllBytes(region.toPath());
+        out = blocked.run(MinecraftServer.class, "secret1\nstop\n", "nogui", "WORLD_TYPE_SAVED");
+        assertTrue(out, !out.contains("Conversion complete"));
+        assertArrayEquals(before, Files.readAllBytes(region.toPath()));
     }
 
     /** The old edu ids 137..146 and their new ids 3720..3729, as the server's conversion uses them. */
