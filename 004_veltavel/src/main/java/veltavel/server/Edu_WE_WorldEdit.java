@@ -39,7 +39,7 @@ public class Edu_WE_WorldEdit {
             // construction failure, such as EduServerSettings.getS().worldEdit not yet being set,
             // yields null, which callers must check.
             return new Edu_WE_LocalPlayer(new Edu_WE_ServerInterface(localconfiguration), serverPlayer);
-        } catch(Exception e) { return null; }
+        } catch(Exception e) { e.printStackTrace(); return null; }
     }
 
     public WorldVector getWorldVector(LocalWorld localworld, int x, int y, int z) {
