@@ -153,7 +153,10 @@ public class AssignmentJTable extends JTable {
     public String getToolTipText(MouseEvent event) {
         // The <html> prefix makes Swing render the tooltip as HTML, so markup inside descriptions
         // is interpreted.
-        return "<html>" + (String) getToolTipBasedOnColumn(rowAtPoint(event.getPoint()), columnAtPoint(event.getPoint()));
+        int row = rowAtPoint(event.getPoint());
+        if (row < 0)
+            return null;
+        return "<html>" + (String) getToolTipBasedOnColumn(row, columnAtPoint(event.getPoint()));
     }
 
     public Object getToolTipBasedOnColumn(int row, int column) {
