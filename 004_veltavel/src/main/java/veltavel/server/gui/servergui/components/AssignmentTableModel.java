@@ -59,7 +59,7 @@ public class AssignmentTableModel extends AbstractTableModel {
             return;
         int size = assignments.size();
         assignments.clear();
-        fireTableRowsDeleted(0, size - 0);
+        fireTableRowsDeleted(0, size - 1);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AssignmentTableModel extends AbstractTableModel {
     }
 
     private void rowsInserted(int numRows) {
-        fireTableRowsInserted(0, assignments.size() - numRows);
+        fireTableRowsInserted(assignments.size() - numRows, assignments.size() - 1);
     }
 
     public void refreshTableStructure() {
