@@ -599,7 +599,7 @@ public class PanelUserControl extends PanelBase  implements ActionListener, Focu
 	public void valueChanged(ListSelectionEvent evt) {
 		try{
 			if((evt.getSource() == this.listUsers) && !evt.getValueIsAdjusting()){
-					this.buttonRemoveUser.setEnabled(true);
+					this.buttonRemoveUser.setEnabled(!this.listUsers.isSelectionEmpty());
 			}
 		}catch(Exception er){
 			er.printStackTrace();
