@@ -364,7 +364,7 @@ public class CommandFunctions {
 				if (serverGui.EduCommandsGiveItem.getText().toLowerCase()
 						.startsWith(translator.a("potion.prefix.grenade").toLowerCase())) {
 					itemNameLocalized = serverGui.EduCommandsGiveItem.getText()
-							.toLowerCase().replace(translator.a("potion.prefix.grenade ").toLowerCase(), "");
+							.toLowerCase().replace(translator.a("potion.prefix.grenade").toLowerCase(), "").trim();
 				} else {
 
 					if(serverGui.EduCommandsGiveItem.getText().toLowerCase().startsWith(translator.a("item.record.name").toLowerCase())) {
