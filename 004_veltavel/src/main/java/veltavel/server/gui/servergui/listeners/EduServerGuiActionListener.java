@@ -361,7 +361,7 @@ public class EduServerGuiActionListener implements ActionListener{
 			}
 			else if (EduAssignmentHelper.selectedAssignment != null)
 			{
-				int result = MessageBox.confirmDialog("", "serverGui.ConfirmDeleteAssignment");
+				int result = MessageBox.confirmDialog(tr("serverGui.Confirmation"), tr("serverGui.ConfirmDeleteAssignment"));
 				// The assignment is removed only when the user confirms with result 0.
 				if (result == 0)
 				{
