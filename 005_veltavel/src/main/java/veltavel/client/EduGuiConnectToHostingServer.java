@@ -154,12 +154,10 @@ public class EduGuiConnectToHostingServer extends bdw
                 this.textFieldList.get(m).textboxKeyTyped(c, i);
             }
         }
-        // This key always takes the student path: it sets skin currentSkin+1 and connects with
-        // connectAsTeacher false.
-        if (Keyboard.getEventKey() == 28)
+        // This key acts like the login button at index 0, and only while that button is enabled.
+        if (Keyboard.getEventKey() == 28 && this.listButtons.get(0).l)
         {
-            EduClientFunctions.setStudentSkinForPlayer(this.currentSkin+1);
-            this.connectToServer(false);
+            this.a(this.listButtons.get(0));
         }
     }
 
