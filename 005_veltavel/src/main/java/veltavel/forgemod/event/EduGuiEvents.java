@@ -468,6 +468,9 @@ public class EduGuiEvents {
      */
     @SubscribeEvent
     public void actionPerformedGuiDisconnected(GuiScreenEvent.ActionPerformedEvent event){
+        if (!(event instanceof GuiScreenEvent.ActionPerformedEvent.Pre)) {
+            return;
+        }
         if (event.gui instanceof bdf && EduClientSettings.getS().isLoggedInUsingWorldsAccount())
         {
             // Reconnect fetches a new hosting token and rebuilds lastServerData before connecting,
