@@ -46,7 +46,7 @@ public abstract class GameVersion
 
     public static String getStableFlag(){return modVersion;}
     public static int getVersionCode(){return versionCode;}
-    public static String getModVersion(){return versionName;}
+    public static String getModVersion(){return modVersion;}
     public static double buildDate(){return versionNumber;}
     public static String debugMode(){return buildDateText;}
     public static boolean isTestBuild()
