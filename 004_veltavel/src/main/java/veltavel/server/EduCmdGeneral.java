@@ -145,16 +145,16 @@ public class EduCmdGeneral extends EduCommandBase {
             } else if (par0.equals("reloadconfigurations")) {
                 cmd_reloadConfigurationFiles(getMcServer().ah(), getCallerEntity());
             } else {
-                // This is caught by the handler below, so an unknown subcommand only prints a
-                // stack trace and sends nothing to the caller.
+                // The handler below prints it and passes it on to the caller.
                 throw new cd("Passed EDU general command was not found.", new Object[0]);
             }
             
             
         } catch (Exception e) {
             // Every exception from a subcommand ends here, including the unknown-command one and
-            // any argument parsing error raised inside the try.
+            // any argument parsing error raised inside the try; it is printed and passed on.
             e.printStackTrace();
+            if (e instanceof RuntimeException) throw (RuntimeException) e;
         }
     }
 
