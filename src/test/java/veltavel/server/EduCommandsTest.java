@@ -64,8 +64,10 @@ public class EduCommandsTest
 	public void eduteleportblockTeleportsToAStationAndKeepsAllowedTargets() throws Exception
 	{
 		server.run("as bob /eduteleportblock teleportmetostation 10 6 10", "[to bob] position 13.5 6.0 10.5");
+		server.run("as bob /eduteleportblock teleportmetostation 10 6 1", "[to bob] §cError: Could not find teleport station at given location.");
+		server.send("as teach /eduteleportblock addtoallowedteleports 10.4.10 11.2.3");
 		server.send("as teach /eduteleportblock addtoallowedteleports 10.4.10 1.2.3");
-		server.run("as teach /eduteleportblock openteleportgui 10 4 10", "allowedTeleportLocations=10.4.10=1.2.3<>");
+		server.run("as teach /eduteleportblock openteleportgui 10 4 10", "allowedTeleportLocations=10.4.10=11.2.3||1.2.3<>");
 	}
 
 	@Test
@@ -98,6 +100,7 @@ public class EduCommandsTest
 			own.run("as teach /eduassignments addassignment Houses Build", "[to bob] EduAssignmentUtilMessage channel=VELTAVEL|assrefresh");
 			own.run("as bob /eduassignments toggleassignmentcompleted 0", "[to bob] EduAssignmentUtilMessage channel=VELTAVEL|assignmentlist");
 			own.run("as bob /eduassignments addassignment Not Allowed", "[to bob] §cYou do not have permission to use this command.");
+			own.send("leave bob");
 		} finally
 		{
 			own.stop();
