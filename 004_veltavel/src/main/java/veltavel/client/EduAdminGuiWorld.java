@@ -200,12 +200,12 @@ public class EduAdminGuiWorld extends EduAdminGui {
 
 
         // The weather button is active when weather is not disabled. The fire/TNT button follows
-        // getFireAndTntDisabled directly.
+        // getFireAndTntEnabled directly.
         if (EduClientSettings.getS().serverSettings.getWeatherDisabled())
     		setButtonState(n.get(0), false);
     	else
     		setButtonState(n.get(0), true);
-        if (EduClientSettings.getS().serverSettings.getFireAndTntDisabled())
+        if (EduClientSettings.getS().serverSettings.getFireAndTntEnabled())
         	setButtonState(n.get(1), true);
     	else
     		setButtonState(n.get(1), false);

@@ -18,7 +18,7 @@ public class EduClientServerSettings {
 	private boolean studentsMuted = false;
 	private boolean gameSpeedFast = false;
 	private boolean gameWeatherDisabled = false;
-	private boolean gameFireAndTntDisabled = false;
+	private boolean gameFireAndTntEnabled = false;
 	private boolean gameDesertificationEnabled = false;
 	private boolean gameTropificationEnabled = false;
 	private boolean gameStudentBuildDisabled = false;
@@ -64,7 +64,7 @@ public class EduClientServerSettings {
 		difficulty = 2;
 		gameWeatherDisabled = false;
 		gameSpeedFast = false;
-		gameFireAndTntDisabled = false;
+		gameFireAndTntEnabled = false;
 		gameDesertificationEnabled = false;
 		gameTropificationEnabled = false;
 		gameStudentBuildDisabled = false;
@@ -118,8 +118,8 @@ public class EduClientServerSettings {
 		return gameWeatherDisabled;
 	}
 
-	public boolean getFireAndTntDisabled() {
-		return gameFireAndTntDisabled;
+	public boolean getFireAndTntEnabled() {
+		return gameFireAndTntEnabled;
 	}
 
 	public boolean getDesertification() {
@@ -240,8 +240,8 @@ public class EduClientServerSettings {
 	public void setWeatherDisabled(boolean gameWeatherDisabled) {
 		this.gameWeatherDisabled = gameWeatherDisabled;
 	}
-	public void setFireAndTntDisabled(boolean gameFireAndTntDisabled) {
-		this.gameFireAndTntDisabled = gameFireAndTntDisabled;
+	public void setFireAndTntEnabled(boolean gameFireAndTntEnabled) {
+		this.gameFireAndTntEnabled = gameFireAndTntEnabled;
 	}
 	public void setDesertification(boolean gameDesertificationEnabled) {
 		this.gameDesertificationEnabled = gameDesertificationEnabled;

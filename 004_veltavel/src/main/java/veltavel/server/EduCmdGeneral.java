@@ -99,7 +99,7 @@ public class EduCmdGeneral extends EduCommandBase {
             } else if (par0.equals("weathereffects")) {
                 cmd_weatherEffects(!EduServerSettings.getS().settingsWorldHandler.getWorldWeatherDisabled());
             } else if (par0.equals("firetnt")) {
-                cmd_fireAndTnt(!EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled());
+                cmd_fireAndTnt(!EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled());
             } else if (par0.equals("desertification")) {
                 cmd_desertification(!EduServerSettings.getS().settingsWorldHandler.getWorldDesertificationEnabled());
             } else if (par0.equals("tropification")) {
@@ -277,11 +277,11 @@ public class EduCmdGeneral extends EduCommandBase {
             // The game rule and the stored flag are both set from state, so the next toggle reads
             // the flag back and flips it.
             commandSender.d().O().b("doFireTick", "false");
-            EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(false);
+            EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntEnabled(false);
             sendNoticeToOps("", "§c" + tr("eduCommandHandler.fireTntDisabled"));
         } else {
             commandSender.d().O().b("doFireTick", "true");
-            EduServerSettings.getS().settingsWorldHandler.setWorldWorldFireAndTntDisabled(true);
+            EduServerSettings.getS().settingsWorldHandler.setWorldFireAndTntEnabled(true);
             sendNoticeToOps("", "§2" + tr("eduCommandHandler.fireTntEnabled"));
 
         }

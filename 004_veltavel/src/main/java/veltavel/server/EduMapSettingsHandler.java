@@ -149,7 +149,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
      * Returns the fire-and-tnt value unchanged. The setting's comment describes true as fire and
      * TNT being allowed.
      */
-    public boolean getWorldFireAndTntDisabled() {
+    public boolean getWorldFireAndTntEnabled() {
         return Boolean.parseBoolean(getValueForSetting("fire-and-tnt"));
     }
 
@@ -195,7 +195,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
     /**
      * Writes the fire-and-tnt value unchanged.
      */
-    public void setWorldWorldFireAndTntDisabled(boolean val) {
+    public void setWorldFireAndTntEnabled(boolean val) {
         saveSetting("fire-and-tnt", Boolean.toString(val).toLowerCase());
     }
 

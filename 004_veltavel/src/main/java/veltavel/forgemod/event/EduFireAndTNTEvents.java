@@ -26,7 +26,7 @@ public class EduFireAndTNTEvents
     @SubscribeEvent
     public void handleTntEntitySpawn(EntityJoinWorldEvent ev)
     {
-        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled())
+        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled())
         {
             sa e = ev.entity;
             if (e instanceof xw)
@@ -47,7 +47,7 @@ public class EduFireAndTNTEvents
             return;
 
         // if the player's hand is not empty and the player is right clicking
-        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled() && (ev.action.equals(PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK) || ev.action.equals(PlayerInteractEvent.Action.RIGHT_CLICK_AIR)))
+        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled() && (ev.action.equals(PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK) || ev.action.equals(PlayerInteractEvent.Action.RIGHT_CLICK_AIR)))
         {
             // Each of the three items cancels both air and block right-clicks; any other item
             // passes through.
@@ -74,7 +74,7 @@ public class EduFireAndTNTEvents
     {
         // This uses the same multiplayer check and setting as the TNT handlers, so the same world
         // setting governs both.
-        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled())
+        if (RuntimeSettings.isMP() && !EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled())
         {
             if (ev.entity instanceof xh)
             {

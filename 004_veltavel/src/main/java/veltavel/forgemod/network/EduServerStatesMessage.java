@@ -22,7 +22,7 @@ public class EduServerStatesMessage implements IMessage {
     public boolean allowNether;
     public boolean gameSpeedFast;
     public boolean gameWeatherDisabled;
-    public boolean gameFireAndTntDisabled;
+    public boolean gameFireAndTntEnabled;
     public boolean gameStudentBuildDisabled;
     public boolean gameMonstersEnabled;
     public boolean gameAnimalsEnabled;
@@ -52,7 +52,7 @@ public class EduServerStatesMessage implements IMessage {
             this.allowNether = EduServerSettings.getS().settingsWorldHandler.getGameAllowOtherDimensions();
             this.gameSpeedFast = EduServerSettings.getS().settingsWorldHandler.getWorldSpeedFast();
             this.gameWeatherDisabled = EduServerSettings.getS().settingsWorldHandler.getWorldWeatherDisabled();
-            this.gameFireAndTntDisabled = EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled();
+            this.gameFireAndTntEnabled = EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled();
             this.gameStudentBuildDisabled = EduServerSettings.getS().settingsWorldHandler.getWorldStudentBuildDisabled();
             this.gameMonstersEnabled = EduServerSettings.getS().settingsWorldHandler.getWorldMonstersEnabled();
             this.gameAnimalsEnabled = EduServerSettings.getS().settingsWorldHandler.getWorldAnimalsEnabled();
@@ -82,7 +82,7 @@ public class EduServerStatesMessage implements IMessage {
         this.allowNether = buf.readBoolean();
         this.gameSpeedFast = buf.readBoolean();
         this.gameWeatherDisabled = buf.readBoolean();
-        this.gameFireAndTntDisabled = buf.readBoolean();
+        this.gameFireAndTntEnabled = buf.readBoolean();
         this.gameStudentBuildDisabled = buf.readBoolean();
         this.gameMonstersEnabled = buf.readBoolean();
         this.gameAnimalsEnabled = buf.readBoolean();
@@ -111,7 +111,7 @@ public class EduServerStatesMessage implements IMessage {
         buf.writeBoolean(this.allowNether);
         buf.writeBoolean(this.gameSpeedFast);
         buf.writeBoolean(this.gameWeatherDisabled);
-        buf.writeBoolean(this.gameFireAndTntDisabled);
+        buf.writeBoolean(this.gameFireAndTntEnabled);
         buf.writeBoolean(this.gameStudentBuildDisabled);
         buf.writeBoolean(this.gameMonstersEnabled);
         buf.writeBoolean(this.gameAnimalsEnabled);
@@ -143,7 +143,7 @@ public class EduServerStatesMessage implements IMessage {
                 edus.serverSettings.setAllowNether(message.allowNether);
                 edus.serverSettings.setWeatherDisabled(message.gameWeatherDisabled);
                 edus.serverSettings.setGameSpeedFast(message.gameSpeedFast);
-                edus.serverSettings.setFireAndTntDisabled(message.gameFireAndTntDisabled);
+                edus.serverSettings.setFireAndTntEnabled(message.gameFireAndTntEnabled);
                 edus.serverSettings.setStudentBuildDisabled(message.gameStudentBuildDisabled);
                 edus.serverSettings.setMonsters(message.gameMonstersEnabled);
                 edus.serverSettings.setAnimals(message.gameAnimalsEnabled);

@@ -805,7 +805,7 @@ public class PanelFactory {
       // ==============================================================================================
       toggleButton =
           ComponentFactory.createCheckButton(serverGui.EduCommandsWorldAllowFireAndTnt, tr("serverGui.allowFireTnt"),
-              EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntDisabled(), buttonWidth, buttonHeight,
+              EduServerSettings.getS().settingsWorldHandler.getWorldFireAndTntEnabled(), buttonWidth, buttonHeight,
               tr("MinecraftEdu.EduAdminGuiWorld.HoverToggleFireTnt"));
       jpanel.add(toggleButton);
       // ==============================================================================================
