@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C11: build mode on a student's client: the wheel sets the distance, clicks place and dig there, fill with its preview, undo. */
+/** Build mode on a student's client: the wheel sets the distance, clicks place and dig there, fill with its preview, undo. */
 public class BuildModeTest
 {
 	@Test

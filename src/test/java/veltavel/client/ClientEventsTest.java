@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C10: the mod's client event handlers on the student's client, driven from the server and the keys. */
+/** The mod's client event handlers on the student's client, driven from the server and the keys. */
 public class ClientEventsTest
 {
 	@Test

@@ -9,7 +9,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-/** C9: the messages and [edumsg] lines the server's own senders send reach the student's client. */
+/** The messages and [edumsg] lines the server's own senders send reach the student's client. */
 public class ClientMessagesTest
 {
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C1: the client start loads the mod, reads its key bindings, calls its hooks and opens its menus. */
+/** The client start loads the mod, reads its key bindings, calls its hooks and opens its menus. */
 public class ClientStartTest
 {
 	private static final String KEYS = "launcher_res/settings/edukeybindings.ini";

@@ -13,7 +13,7 @@ import hostingservice.HostingService;
 import org.junit.Test;
 
 /**
- * C8: the mod's connect screens: a teacher refused for a wrong password and let in after typing it
+ * The mod's connect screens: a teacher refused for a wrong password and let in after typing it
  * again, the alias protection prompt and password screens, a kicked player joining again; a hosting
  * server's account (a fresh token from the hosting service at each login) and its reconnect.
  */

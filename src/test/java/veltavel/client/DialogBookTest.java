@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * C6: a dialog block's book, opened by placing and using the block: two lines written, copied, a
+ * A dialog block's book, opened by placing and using the block: two lines written, copied, a
  * second page with them pasted, saved and read back; a link asked about; the block's settings.
  */
 public class DialogBookTest

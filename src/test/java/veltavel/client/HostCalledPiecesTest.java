@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** C13: the pieces the game calls: the login data a teacher's client sends, the sign editor on placing a sign, another player's skin fetched. */
+/** The pieces the game calls: the login data a teacher's client sends, the sign editor on placing a sign, another player's skin fetched. */
 public class HostCalledPiecesTest
 {
 	@Test

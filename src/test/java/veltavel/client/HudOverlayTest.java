@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** C12: the mod's overlay and world boxes in a student's frame: assignment bar, status icons, foundation lasers, target box, WorldEdit selection. */
+/** The mod's overlay and world boxes in a student's frame: assignment bar, status icons, foundation lasers, target box, WorldEdit selection. */
 public class HudOverlayTest
 {
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * C4: the mod's settings screens reached from the options screen (general toggles, menu keys, command
+ * The mod's settings screens reached from the options screen (general toggles, menu keys, command
  * keys with unbound duplicates marked) save to their files; a client started with those files reads
  * them back, and the menu, command and fixed keys act in the world.
  */

@@ -7,7 +7,7 @@ import java.io.IOException;
 import org.junit.Test;
 
 /**
- * C7: a quiz block: the teacher's wizard sets its question, a student answers it, right and wrong
+ * A quiz block: the teacher's wizard sets its question, a student answers it, right and wrong
  * are told and logged; then the fill-in-the-blank answer check.
  */
 public class QuizTest

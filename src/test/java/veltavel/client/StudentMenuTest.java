@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * C3: the student menu on the integrated server: the teacher's assignments, one ticked completed,
+ * The student menu on the integrated server: the teacher's assignments, one ticked completed,
  * the teleports the teacher allows, the build tools once build mode is allowed.
  */
 public class StudentMenuTest

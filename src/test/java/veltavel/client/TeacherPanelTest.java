@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * C2: the teacher panel on the integrated server: each tab opened by its key binding and by its tab,
+ * The teacher panel on the integrated server: each tab opened by its key binding and by its tab,
  * and a button of each tab sent to the server, its effect told to the players and shown back on the
  * panel.
  */

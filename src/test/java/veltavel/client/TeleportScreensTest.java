@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * C5: a teleport block's screens, reached by placing and using the block: the new station's name, the
+ * A teleport block's screens, reached by placing and using the block: the new station's name, the
  * list of stations with their visibility for students, the block's settings, a teleport; then the
  * list as a student sees it.
  */

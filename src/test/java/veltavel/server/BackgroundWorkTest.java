@@ -13,7 +13,7 @@ import unnamed.lt;
 import unnamed.mw;
 
 /**
- * S13: EduServerThread and what it starts while the server runs: sign texts, the action log and
+ * EduServerThread and what it starts while the server runs: sign texts, the action log and
  * assignments saved on its timer, idle players kicked, tips, the world's resource pack sent to a
  * joining player in chunks, the server status.
  */

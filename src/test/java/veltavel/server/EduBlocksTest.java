@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * S12: the mod's blocks and items placed, used and broken by players of a running server: the
+ * The mod's blocks and items placed, used and broken by players of a running server: the
  * teleport, dialog, home, spawn and marker blocks with their files, number blocks, the inspector.
  */
 public class EduBlocksTest

@@ -6,7 +6,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** S2-S9: each of the mod's commands typed by a teacher, a student or the console of a running server. */
+/** Each of the mod's commands typed by a teacher, a student or the console of a running server. */
 public class EduCommandsTest
 {
 	private static ServerRun server;
@@ -109,7 +109,7 @@ public class EduCommandsTest
 		assertTrue(saved, saved.contains("0_title=Houses") && saved.contains("0_completors=bob,") && !saved.contains("Allowed"));
 	}
 
-	/** S9: /ccedu switches the computer API's setting and the world keeps it; it gives the mod's remote and turtle. */
+	/** /ccedu switches the computer API's setting and the world keeps it; it gives the mod's remote and turtle. */
 	@Test
 	public void cceduTogglesTurtlesCanBuild() throws Exception
 	{

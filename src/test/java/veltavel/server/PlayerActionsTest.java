@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * S11: students' moves, digs, places and entity actions through the mod's hooks, where the server
+ * Students' moves, digs, places and entity actions through the mod's hooks, where the server
  * stand-in calls them: border push-back, teleport and dialog block triggers, dig permissions, undo
  * lists and vein dig, spawn egg, minecart, mount and pearl checks, the EDU game type's capabilities.
  */

@@ -22,7 +22,7 @@ import unnamed.et;
 import unnamed.lt;
 import unnamed.nn;
 
-/** S10: logins with the data a client sends, the login checks and their refusals, the setup after login. */
+/** Logins with the data a client sends, the login checks and their refusals, the setup after login. */
 public class PlayerLoginTest
 {
 	@Test

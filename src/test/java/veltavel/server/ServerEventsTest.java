@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * S18: the mod's event handlers as the server stand-in posts the events: entities joining the world
+ * The mod's event handlers as the server stand-in posts the events: entities joining the world
  * (TNT, lightning, eggs), living updates (disabled mobs), item frames used by students, chat names.
  */
 public class ServerEventsTest

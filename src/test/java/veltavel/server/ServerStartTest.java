@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** S1: the dedicated server start loads the mod, calls its hooks, registers its commands and stops. */
+/** The dedicated server start loads the mod, calls its hooks, registers its commands and stops. */
 public class ServerStartTest
 {
 	@Test

@@ -3,7 +3,7 @@ package veltavel.server;
 import org.junit.Test;
 
 /**
- * S15: a player's WorldEdit lines reach the controller the server built after loading its worlds,
+ * A player's WorldEdit lines reach the controller the server built after loading its worlds,
  * through the mod's glue (its player, world, item names and permissions by op).
  */
 public class WorldEditGlueTest

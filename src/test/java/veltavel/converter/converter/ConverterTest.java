@@ -33,7 +33,7 @@ import veltavel.server.ServerScript;
 
 import net.minecraft.server.MinecraftServer;
 
-/** S14: an old-format world converted when the server loads it; the conversion's rules on a small world. */
+/** An old-format world converted when the server loads it; the conversion's rules on a small world. */
 public class ConverterTest
 {
     @Rule

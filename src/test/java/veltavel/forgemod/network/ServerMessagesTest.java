@@ -15,7 +15,7 @@ import unnamed.lt;
 import unnamed.mw;
 
 /**
- * S16: the messages the server handles, sent by the players' clients through the channel (toBytes,
+ * The messages the server handles, sent by the players' clients through the channel (toBytes,
  * fromBytes, the server handler with the sender): assignment add and modify, dialog page save and
  * request, station rename, free fly, quiz edit and answers.
  */

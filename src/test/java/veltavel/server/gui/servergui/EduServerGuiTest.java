@@ -61,7 +61,7 @@ import veltavel.server.EduServerSettings;
 import veltavel.server.EduServerStatusHelper;
 
 /**
- * S17: the dedicated server started without nogui opens its window. Each test starts the server in
+ * The dedicated server started without nogui opens its window. Each test starts the server in
  * its own process and folder on the tests' X display (main below, as the server's main does, with a
  * teacher password already set), joins players on its console, clicks and types into the real window
  * with the mouse and keyboard (java.awt.Robot), and checks what the server did and what the window
