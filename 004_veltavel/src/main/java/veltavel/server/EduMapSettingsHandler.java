@@ -237,7 +237,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
             }
         }
         Debug.printDebug("Trying to pull invalid gamemode from eduworldsettings file: " + setting);
-        return 3;
+        return EduEnums.GAMEMODE_EDU_INDEX;
     }
 
     public int getDifficulty() {
@@ -250,7 +250,7 @@ public class EduMapSettingsHandler extends AbstractSettingsHandler {
             }
         }
         Debug.printDebug("Trying to pull invalid difficulty from eduworldsettings file: " + setting);
-        return 2;
+        return EduEnums.DIFFICULTY_NORMAL_INDEX;
     }
 
     public boolean getGameStudentsFreezed() {

@@ -159,7 +159,7 @@ public class EduServerHooks
 					Debug.printDebug("No gui detected, converting world");
 				}
 				this.mcServer.e("Converting old edu format 1  to format 2...");
-				EduServerStatusHelper.setStatus(0);
+				EduServerStatusHelper.setStatus(EduServerStatusHelper.STATUS_BUSY);
 				EduServerStatusHelper.setCurrentTaskText(de.a().a("EduServerHooks.ConvertingWorld"));
 				EduServerStatusHelper.manualFlag = true;
 				File path = new File(EduServerSettings.getS().pathTmpWorld);
@@ -173,7 +173,7 @@ public class EduServerHooks
 				converter.convert(blocks);
 				EduServerStatusHelper.setCurrentTaskText("");
 				EduServerStatusHelper.manualFlag = false;
-				EduServerStatusHelper.setStatus(2);
+				EduServerStatusHelper.setStatus(EduServerStatusHelper.STATUS_OK);
 				
 				try{
 					JOptionPane.showMessageDialog(null,"Conversion complete.","Notice", JOptionPane.DEFAULT_OPTION);
@@ -478,12 +478,12 @@ public class EduServerHooks
 		EduNetworkUtils.sendToPlayer(new EduServerStatesMessage(true), entityplayermp);
 		
 		// Set Game mode
-		if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == 1)
+		if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == EduEnums.GAMEMODE_CREATIVE_INDEX)
 		{
 			entityplayermp.eduGetItemInWorldManager().a(ahk.c);
 			entityplayermp.a.a(new gv(3, ahk.c.a()));
 		}
-		else if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == 0)
+		else if (EduServerSettings.getS().settingsWorldHandler.getGameMode() == EduEnums.GAMEMODE_SURVIVAL_INDEX)
 		{
 			entityplayermp.eduGetItemInWorldManager().a(ahk.b);
 			entityplayermp.a.a(new gv(3, ahk.b.a()));
@@ -965,7 +965,7 @@ public class EduServerHooks
 			{
 				
 				EduServerStatusHelper.manualFlag = true;
-				EduServerStatusHelper.setStatus(1);
+				EduServerStatusHelper.setStatus(EduServerStatusHelper.STATUS_LAG);
 			}
 			else
 			{
