@@ -295,8 +295,8 @@ public class EduDialogMessageGuiSettings extends bdw {
 	 * divided by scale and shifted by 32.
 	 */
 	public void drawTopBar(float scale) {
-		GL11.glDisable(2896);
-		GL11.glDisable(2912);
+		GL11.glDisable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_FOG);
 		bmh tessellator = bmh.a;
 
 		k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));

@@ -6,6 +6,7 @@ import veltavel.EduAccessHelperClient;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.bam;
 import unnamed.bcb;
@@ -208,10 +209,10 @@ public class EduGuiAssignmentInfo extends EduStudentGui {
 		this.b(x + 45, y + 129, 5, 180, xSize - 5, ySize);
 
 		// Renders the dark background box
-		GL11.glDisable(32826);
+		GL11.glDisable(GL12.GL_RESCALE_NORMAL);
 		bam.a();
-		GL11.glDisable(2896);
-		GL11.glDisable(2929);
+		GL11.glDisable(GL11.GL_LIGHTING);
+		GL11.glDisable(GL11.GL_DEPTH_TEST);
 
 		int left = (int) (this.l / 2 - 170);
 		int top = (int) (this.m / 2 - 47);

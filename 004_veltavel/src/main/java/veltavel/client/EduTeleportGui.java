@@ -686,8 +686,8 @@ public class EduTeleportGui extends bdw
 
     public void drawTopBar(float partialTicks)
     {
-        GL11.glDisable(2896);
-        GL11.glDisable(2912);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
 
         bmh tessellator = bmh.a;
         k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));

@@ -342,8 +342,8 @@ public class EduTeleportGuiRename extends bdw
      */
     public void drawTopBar(float f)
     {
-        GL11.glDisable(2896);
-        GL11.glDisable(2912);
+        GL11.glDisable(GL11.GL_LIGHTING);
+        GL11.glDisable(GL11.GL_FOG);
         bmh tessellator = bmh.a;
         this.k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);

@@ -11,6 +11,7 @@ package veltavel.client;
 import veltavel.EduAccessHelperClient;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import unnamed.avc;
 import unnamed.axu;
@@ -93,10 +94,10 @@ public class EduToolTip {
 	private static void renderTooltipLine(axu panel, String s, int mouseX, int mouseY, int xSize, int ySize)
 	{
 		
-		 GL11.glDisable(32826);
+		 GL11.glDisable(GL12.GL_RESCALE_NORMAL);
     	 avc.a();
-         GL11.glDisable(2896);
-         GL11.glDisable(2929);
+         GL11.glDisable(GL11.GL_LIGHTING);
+         GL11.glDisable(GL11.GL_DEPTH_TEST);
         
          int i = mouseX + 12;
          int j = mouseY - 12;
