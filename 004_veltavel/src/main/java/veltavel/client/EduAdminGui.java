@@ -576,13 +576,13 @@ public class EduAdminGui  extends bdw
 		
 		this.k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		float asd = 32.0F;
+		float textureOffset = 32.0F;
         tessellator.b();
         tessellator.c(4210752);
-        tessellator.a(0.0D, 12.0D, 0.0D, 0.0D, (float)m / partialTicks+asd);
-        tessellator.a((float)l, 12.0D, 0.0D, (float)l / partialTicks, (float)m / partialTicks+asd);
-        tessellator.a((float)l, 0.0D, 0.0D, (float)l / partialTicks, 0.0F+asd);
-        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F+asd);
+        tessellator.a(0.0D, 12.0D, 0.0D, 0.0D, (float)m / partialTicks+textureOffset);
+        tessellator.a((float)l, 12.0D, 0.0D, (float)l / partialTicks, (float)m / partialTicks+textureOffset);
+        tessellator.a((float)l, 0.0D, 0.0D, (float)l / partialTicks, 0.0F+textureOffset);
+        tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F+textureOffset);
         tessellator.a();
     	   	
     }

@@ -301,18 +301,18 @@ public class EduDialogMessageGuiSettings extends bdw {
 
 		k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		float asd = 32;
+		float textureOffset = 32;
 		tessellator.b();
 		tessellator.c(4210752);
 		tessellator.a(0.0D, (double) 18.0, (double) 0.0,
 				(double) ((float) 0.0 / scale),
-				(double) ((float) (m / scale) + asd));
+				(double) ((float) (m / scale) + textureOffset));
 		tessellator.a((double) l, (double) 18.0, 0.0D, (double) (l / scale),
-				(double) ((float) (m / scale) + asd));
+				(double) ((float) (m / scale) + textureOffset));
 		tessellator.a((double) l, 0.0D, 0.0D, (double) (l / scale),
-				(double) ((float) 0.0 / scale + asd));
+				(double) ((float) 0.0 / scale + textureOffset));
 		tessellator.a(0.0D, 0.0D, 0.0D, (double) ((float) 0.0 / scale),
-				(double) ((float) 0.0 / scale + asd));
+				(double) ((float) 0.0 / scale + textureOffset));
 		tessellator.a();
 
 	}

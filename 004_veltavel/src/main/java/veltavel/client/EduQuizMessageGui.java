@@ -808,12 +808,12 @@ public class EduQuizMessageGui extends bdw
 		bmh tessellator = bmh.a;
 		k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		float asd = 32.0F;
+		float textureSize = 32.0F;
 		tessellator.b();
 		tessellator.c(0x404040); 
-		tessellator.a(0, 18, 0, 0, (float) m / asd);
-		tessellator.a(l, 18, 0, (float)l / asd, (float) m / asd);
-		tessellator.a(l, 0, 0, (float)l / asd, 0);
+		tessellator.a(0, 18, 0, 0, (float) m / textureSize);
+		tessellator.a(l, 18, 0, (float)l / textureSize, (float) m / textureSize);
+		tessellator.a(l, 0, 0, (float)l / textureSize, 0);
 		tessellator.a(0, 0, 0, 0, 0);
 		tessellator.a();
     }

@@ -32,13 +32,13 @@ public abstract class EduSettingsGuiAbstract extends bdw{
         bmh tessellator = bmh.a;
         k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        float asd = 32.0F;
+        float textureSize = 32.0F;
         tessellator.b();
         tessellator.c(4210752);
-        // Texture coordinates are divided by asd (32), so the texture tiles every 32 pixels.
-        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, m / asd);
-        tessellator.a(l, 18.0D, 0.0D, l / asd, m / asd);
-        tessellator.a(l, 0.0D, 0.0D, l / asd, 0.0F);
+        // Texture coordinates are divided by textureSize (32), so the texture tiles every 32 pixels.
+        tessellator.a(0.0D, 18.0D, 0.0D, 0.0D, m / textureSize);
+        tessellator.a(l, 18.0D, 0.0D, l / textureSize, m / textureSize);
+        tessellator.a(l, 0.0D, 0.0D, l / textureSize, 0.0F);
         tessellator.a(0.0D, 0.0D, 0.0D, 0.0D, 0.0F);
         tessellator.a();
 	}
