@@ -285,9 +285,9 @@ public class EduDialogMessageGui extends bdw implements bcv
 					if (clipboardContents.isDataFlavorSupported(DataFlavor.stringFlavor))
 					{
 						String returnText = ((String) clipboardContents.getTransferData(DataFlavor.stringFlavor)).replaceAll("(\\r|\\n)", "");
-						int temp = 0;
+						int slicesWritten = 0;
 						int index = getFocusedTextfield();
-						boolean test = true;
+						boolean searchingEmptyField = true;
 						
 						String[] split = returnText.split("\\<br\\>");
 						
@@ -300,7 +300,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 							
 							try
 							{
-								if (test)
+								if (searchingEmptyField)
 								{
 									// Starts at the first empty field at or after the focused one.
 									// If no such field exists, index reaches the list size, the
@@ -310,7 +310,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 									{
 										if (textFieldList.get(j).b().isEmpty())
 										{
-											test = false;
+											searchingEmptyField = false;
 											break;
 										}		
 										index++;
@@ -336,8 +336,8 @@ public class EduDialogMessageGui extends bdw implements bcv
 									// slice that runs past the end throws, and the catch writes
 									// the remainder. An 80-character paste fills 0–34, 35–69, then
 									// 70–79 in the catch.
-									textFieldList.get(index).a(returnText.substring(i*35,(i*35)+ MAX_ROW_LENGTH));
-									temp++;
+									textFieldList.get(index).a(returnText.substring(i*MAX_ROW_LENGTH,(i*MAX_ROW_LENGTH)+ MAX_ROW_LENGTH));
+									slicesWritten++;
 								}
 								index++;
 							}
@@ -346,7 +346,7 @@ public class EduDialogMessageGui extends bdw implements bcv
 								if (index >= textFieldList.size())
 									break;
 								
-								String lastBit = returnText.substring(temp*35, returnText.length());
+								String lastBit = returnText.substring(slicesWritten*MAX_ROW_LENGTH, returnText.length());
 								
 								textFieldList.get(index).a(lastBit);
 								//For more then 35 chars there will be more then one line
