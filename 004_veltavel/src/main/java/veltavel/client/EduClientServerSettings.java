@@ -301,7 +301,7 @@ public class EduClientServerSettings {
 	public void setAlwaysShowXPBar(boolean alwaysShowXPBar) {
 		this.alwaysShowXPBar = alwaysShowXPBar;
 	}
-	public void setKeepIventory(boolean keepInventory) {
+	public void setKeepInventory(boolean keepInventory) {
 		this.keepInventory = keepInventory;
 	}
 	public void setStudentsCanFly(boolean studentsCanFly) {

@@ -125,7 +125,7 @@ public class EduCmdGeneral extends EduCommandBase {
             } else if (par0.equals("freezeallstudentsnogui")) {
                 cmd_freezeAllStudentsNoGui(getMcServer().ah(), !EduServerSettings.getS().settingsWorldHandler.getGameStudentsFreezed());
             } else if (par0.equals("keepinventory")) {
-                cmd_keepIventory();
+                cmd_keepInventory();
             } else if (par0.equals("studentscanfly")) {
                 cmd_studentsCanFly(!EduServerSettings.getS().settingsWorldHandler.getGameStudentsCanFly());
             } else if (par0.equals("give-all")) {
@@ -544,7 +544,7 @@ public class EduCmdGeneral extends EduCommandBase {
     /**
      * This function inverts players keep inventory state. It is only valid for the current game session, not stored into settings!
      */
-    private void cmd_keepIventory() {
+    private void cmd_keepInventory() {
         // The value is read and written through the game rule as a string. It is not stored in the
         // settings, so it lasts only for the current session.
         boolean currentSetting = MinecraftServer.I().d().O().b("keepInventory");

@@ -151,7 +151,7 @@ public class EduServerStatesMessage implements IMessage {
                 edus.serverSettings.setGenerateStructures(message.gameGenerateStructures);
                 edus.serverSettings.setPVP(message.gamePVPEnabled);
                 edus.serverSettings.setAlwaysShowXPBar(message.gameAlwaysShowXPBar);
-                edus.serverSettings.setKeepIventory(message.keepInventory); 
+                edus.serverSettings.setKeepInventory(message.keepInventory); 
                 edus.serverSettings.setStudentsCanFly(message.gameStudentsCanFly);
                 edus.serverSettings.setCCEduEnabled(message.cceduEnabled);
                 edus.serverSettings.setForceCodeView(message.forceCodeView);
