@@ -220,10 +220,9 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
         super.a(mouseX, mouseY, partialTicks);
 
         if (this.areThereTeleports) {
-            int temp = 0;
+            int savedStartPoint = startPoint;
 
-            temp = startPoint;
-            // startPoint is used as the loop counter and restored from temp afterwards. Without
+            // startPoint is used as the loop counter and restored from savedStartPoint afterwards. Without
             // that the window would drift on every frame.
             while (startPoint < stopPoint) {
                 // On the last page the window can run past the list, e.g. indices 10 and 11 of 10.
@@ -235,7 +234,7 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
                 }
                 startPoint++;
             }
-            startPoint = temp;
+            startPoint = savedStartPoint;
 
             for (int index = 0; index < this.groupSelectorList.size(); index++) {
                 this.groupSelectorList.get(index).a(k, mouseX, mouseY);

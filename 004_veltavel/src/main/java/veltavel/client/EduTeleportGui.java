@@ -551,9 +551,8 @@ public class EduTeleportGui extends bdw
         
         textFieldList.get(0).drawTextBox(mouseX, mouseY);
 
-        int temp = 0;
-        // startPoint is used as the loop cursor and restored from temp after the loop.
-        temp = startPoint;
+        int savedStartPoint = startPoint;
+        // startPoint is used as the loop cursor and restored from savedStartPoint after the loop.
         skip = 0;
         while (startPoint < stopPoint)
         {
@@ -610,7 +609,7 @@ public class EduTeleportGui extends bdw
             startPoint++;
         }
 
-        startPoint = temp;
+        startPoint = savedStartPoint;
 
         //draw other buttons
         for (int index = 0; index < n.size(); index++)

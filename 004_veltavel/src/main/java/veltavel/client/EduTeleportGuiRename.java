@@ -33,7 +33,7 @@ public class EduTeleportGuiRename extends bdw
     private String coordinates;
     private String allowedTeleportLocations;
 	private String originalName;
-	private String[] temp;
+	private String[] nameAndDimension;
     private int updateCounter;
     private boolean canStudentUse;
     private boolean isFirstTime;
@@ -98,13 +98,13 @@ public class EduTeleportGuiRename extends bdw
         this.textFieldList.get(0).setMaxStringLength(30);
         this.textFieldList.get(0).isFocused = true;
         
-        // Example: "Home.2" gives temp {"Home", "2"}. The field shows "Home", and Save later reads
-        // temp[1].
-        if (temp == null)
+        // Example: "Home.2" gives nameAndDimension {"Home", "2"}. The field shows "Home", and Save later reads
+        // nameAndDimension[1].
+        if (nameAndDimension == null)
         {
             int lastDot = teleportName.lastIndexOf('.');
-            temp = lastDot < 0 ? teleportName.split("\\.") : new String[] {teleportName.substring(0, lastDot), teleportName.substring(lastDot + 1)};
-            this.teleportName = temp[0];
+            nameAndDimension = lastDot < 0 ? teleportName.split("\\.") : new String[] {teleportName.substring(0, lastDot), teleportName.substring(lastDot + 1)};
+            this.teleportName = nameAndDimension[0];
         }
         this.textFieldList.get(0).setText(this.teleportName);
         
@@ -156,15 +156,15 @@ public class EduTeleportGuiRename extends bdw
             EduRandomClientMessage message = new EduRandomClientMessage();
             message.allTeleportLocations = teleportLocations;
             message.currentLocationCoordinates = coordinates;
-            // temp[1] is the segment after the last period of the name as it was split in b().
-            message.currentLocationName = teleportName + "." + temp[1];
+            // nameAndDimension[1] is the segment after the last period of the name as it was split in b().
+            message.currentLocationName = teleportName + "." + nameAndDimension[1];
             message.isEduTeleportLocations = true;
             EduNetworkUtils.sendToServer(message);
             
             EduClientSettings.getS().eduGuiVisible = false;
             this.k.a(null);
             this.k.l();
-            this.k.a(new EduTeleportGui(teleportLocations, teleportName + "." + temp[1], coordinates, allowedTeleportLocations, Mouse.getX(),  Mouse.getY(), this.canStudentUse));      
+            this.k.a(new EduTeleportGui(teleportLocations, teleportName + "." + nameAndDimension[1], coordinates, allowedTeleportLocations, Mouse.getX(),  Mouse.getY(), this.canStudentUse));      
         }        
     }
     
