@@ -347,13 +347,13 @@ public class EduTeleportGuiRename extends bdw
         bmh tessellator = bmh.a;
         this.k.L.a(new bqx("veltavel_textures/gui/EduGuiTopBar.png"));
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-        float textureOffset = (float)32;
+        float textureOffset = 32.0F;
         tessellator.b();
         tessellator.c(4210752);
-        tessellator.a((double)0, (double)18, (double)0, (double)0, m / f + textureOffset);
-        tessellator.a((double)l, (double)18, (double)0, l / f, m / f + textureOffset);
-        tessellator.a((double)l, (double)0, (double)0, l / f, 0.0F + textureOffset);
-        tessellator.a((double)0, (double)0, (double)0, (double)0, 0.0F + textureOffset);
+        tessellator.a(0, 18, 0, 0, m / f + textureOffset);
+        tessellator.a(l, 18, 0, l / f, m / f + textureOffset);
+        tessellator.a(l, 0, 0, l / f, 0.0F + textureOffset);
+        tessellator.a(0, 0, 0, 0, 0.0F + textureOffset);
         tessellator.a();
         
     }
