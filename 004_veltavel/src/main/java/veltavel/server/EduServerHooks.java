@@ -128,9 +128,9 @@ public class EduServerHooks
 			
 			//Make a backup of region files before converting
 			try{
-			if (new File(EduServerSettings.getS().pathTmpWorld + "/region").isDirectory()
-					&& !Datahandler.copyFolder(EduServerSettings.getS().pathTmpWorld + "/region",
-					EduServerSettings.getS().pathTmpWorld + "/region_eduf1_backup"))
+			String region = EduServerSettings.getS().pathTmpWorld + "/region";
+			if (new File(region).isDirectory()
+					&& !Datahandler.copyFolder(region, EduServerSettings.getS().pathTmpWorld + "/region_eduf1_backup"))
 			{
 				this.mcServer.r();
 				return false;

@@ -120,7 +120,7 @@ public class EduDialogMessage implements IMessage {
                 ArrayList<String> list = (ArrayList<String>) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapNoteLocationsFile);
                 boolean pageExists = false;
                 for (int i = 0; i < list.size(); i++) { //go through all the file and see how much times the current location arises
-                    if (list.get(i).startsWith(location) && list.get(i).substring(location.length()).matches("(_\\d+)?[^\\w].*")) {
+                    if (list.get(i).startsWith(location + "=") || list.get(i).startsWith(location + "_")) {
                         pageAmount++;
                     }
                 }

@@ -176,14 +176,8 @@ public class EduQuizMessage implements IMessage {
                     int j = Integer.parseInt(loc[1]);
                     int k = Integer.parseInt(loc[2]);
 
-                    boolean isQuizBlock = false; //Only quiz blocks stored in the locations database may be changed
-                    for (String line : (List<String>) Datahandler.readLinesFromFileToList(EduServerSettings.getS().pathMapQuestionLocationsFile)) {
-                        if (line.startsWith(message.location + "=") && line.split("=").length > 1) {
-                            isQuizBlock = true;
-                            break;
-                        }
-                    }
-                    if (!isQuizBlock) {
+                    String quizData = Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapQuestionLocationsFile, message.location); //Only quiz blocks stored in the locations database may be changed
+                    if (quizData == null || quizData.isEmpty()) {
                         return null;
                     }
 
