@@ -66,7 +66,6 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
             // here and turns the list off.
             for (int i = 0; i < TeleportLocationsArray.length; i++) {
                 String temp[] = TeleportLocationsArray[i].split("\\=");
-                temp1 = temp[1].split("\\.");
                 int lastDot = temp[1].lastIndexOf('.');
                 TeleportNamesArray[i] = lastDot < 0 ? temp[1] : temp[1].substring(0, lastDot);
             }
@@ -297,7 +296,6 @@ public class EduAdminGuiTeleportStations extends EduAdminGui {
     private int startPoint;
     private int stopPoint;
     private boolean areThereTeleports = true;
-    private String temp1[];
     private List<EduGuiTextField> textFieldList = new ArrayList<EduGuiTextField>();
     private List<EduGuiButton> stationButtons = new ArrayList<EduGuiButton>();
     private List<EduGuiButton> groupSelectorList = new ArrayList<EduGuiButton>();

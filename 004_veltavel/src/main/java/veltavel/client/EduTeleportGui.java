@@ -40,7 +40,6 @@ public class EduTeleportGui extends bdw
     private String location;
     private int startMouseY;
     private int skip = 0;
-    private String[] temp2;
     private boolean isTest = false;
     private boolean isTest2 = false;
     private boolean canStudentUse;
@@ -146,7 +145,6 @@ public class EduTeleportGui extends bdw
             {
                 // An entry without '=' throws here and is skipped, leaving its name null.
                 String[] temp1 = TeleportLocationsArray[i].split("\\=");
-                temp2 = temp1[1].split("\\.");
                 int lastDot = temp1[1].lastIndexOf('.');
                 TeleportNamesArray[i] = lastDot < 0 ? temp1[1] : temp1[1].substring(0, lastDot);
             } catch (Exception ex)
@@ -380,7 +378,8 @@ public class EduTeleportGui extends bdw
 
             String dimension = Integer.toString(0);
             try { String station = TeleportLocationsArray[guibutton.k - 5].split("\\=")[1];
-            	if (station.lastIndexOf('.') >= 0) dimension = station.substring(station.lastIndexOf('.') + 1); } catch(Exception e) { }
+            	int lastDot = station.lastIndexOf('.');
+            	if (lastDot >= 0) dimension = station.substring(lastDot + 1); } catch(Exception e) { }
 
             String cmdStart = "/eduteleportblock teleportmetostation";
             k.h.a(cmdStart + " " + xCoord + " " + yCoord + " " + zCoord + " " + dimension);

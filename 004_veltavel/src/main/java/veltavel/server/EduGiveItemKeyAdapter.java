@@ -2,7 +2,6 @@ package veltavel.server;
 
 import com.google.common.collect.Lists;
 
-import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
@@ -137,7 +136,6 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener{
                 add itemStack = new add(item); 
                 // The typed text is matched against tr() of the name, not against the raw name.
                 if (tr(translatedName).toLowerCase().contains(textfieldText)) {
-                    Component[] components = popupmenuGiveItems.getComponents();
 
                     foundSameItem = false;
 
@@ -176,7 +174,6 @@ public class EduGiveItemKeyAdapter extends KeyAdapter implements ActionListener{
                         }
 
                         if (rowItemName.toLowerCase().contains(textfieldText)) {
-                            Component[] components = popupmenuGiveItems.getComponents();
                             foundSameItem = false;
 
                             for (l = 0; l < listOfFoundItems.size(); l++) {
