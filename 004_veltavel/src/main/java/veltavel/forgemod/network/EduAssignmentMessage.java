@@ -7,6 +7,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import veltavel.EduAccessHelperServer;
 import veltavel.client.EduClientSettings;
 import veltavel.server.EduAssignmentHelper;
 
@@ -42,6 +43,9 @@ public class EduAssignmentMessage implements IMessage {
     public static class EduServerAssignmentMessageHandler implements IMessageHandler<EduAssignmentMessage, IMessage> {
         @Override
         public IMessage onMessage(EduAssignmentMessage message, MessageContext ctx) {
+            if (!EduAccessHelperServer.isPlayerOp(ctx.getServerHandler().b.getName())) { //Only teachers add or change assignments
+                return null;
+            }
             if (message.id < 0) {
                 EduAssignmentHelper.addAssignment(message.assignmentTitle, message.assignmentDescription, "", true);
             } else {

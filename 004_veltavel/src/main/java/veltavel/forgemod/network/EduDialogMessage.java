@@ -9,6 +9,8 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.ArrayList;
 
+import veltavel.EduAccessHelperServer;
+import veltavel.blocks.EduBlockDialogMessage;
 import veltavel.forgemod.VeltaVelForgeMod;
 import veltavel.global.tools.Datahandler;
 import veltavel.server.EduServerSettings;
@@ -81,6 +83,9 @@ public class EduDialogMessage implements IMessage {
     public static class EduServerDialogMessageHandler implements IMessageHandler<EduDialogMessage, IMessage> {
         @Override
         public IMessage onMessage(EduDialogMessage message, MessageContext ctx) {
+            String[] xyz = message.location.split("\\.");
+            boolean isWikiBlock = EduBlockDialogMessage.getIsWikiBlock(Integer.parseInt(xyz[0]), Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2]));
+            boolean mayWrite = isWikiBlock || EduAccessHelperServer.isPlayerOp(ctx.getServerHandler().b.getName()); //Teachers write on every dialog block, students only on wiki blocks
             String pageAddOne = Datahandler.iniGet(EduServerSettings.getS().pathMapNoteLocationsFile, message.location + "_" + ((message.newPageNumber + 1)));
 
             if (pageAddOne != null) {
@@ -90,6 +95,9 @@ public class EduDialogMessage implements IMessage {
             }
 
             if (!message.changePage) { //If the server receives a packet with changePage set to false, that means the client is currently in a page and wants to save his changes to the correct page
+                if (!mayWrite) {
+                    return null;
+                }
                 try {
                     if (message.currentPage == 0) { //If the client player is currently on the first page of the book
                         Datahandler.iniSet(EduServerSettings.getS().pathMapNoteLocationsFile, message.location, message.message);
@@ -110,7 +118,7 @@ public class EduDialogMessage implements IMessage {
                 } else { //If the client is requesting a page other than the first one
                     data = Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapNoteLocationsFile, location + "_" + message.newPageNumber);
 
-                    if (data == null) { //If this page has no entry yet, create a blank one for it
+                    if (data == null && mayWrite) { //If this page has no entry yet, create a blank one for it
                         Datahandler.iniSet(EduServerSettings.getS().pathMapNoteLocationsFile, location + "_" + message.newPageNumber, "");
                     }
                 }
@@ -127,7 +135,7 @@ public class EduDialogMessage implements IMessage {
                 if (message.newPageNumber + 1 > pageAmount && !message.addPage) {
                     pageAmount--;
                 }
-                EduNetworkUtils.sendToPlayer(new EduDialogMessage(data, location, message.newPageNumber, pageAmount, message.canStudentUse), ctx.getServerHandler().b);
+                EduNetworkUtils.sendToPlayer(new EduDialogMessage(data, location, message.newPageNumber, pageAmount, isWikiBlock), ctx.getServerHandler().b);
             }
             return null;
         }

@@ -160,7 +160,10 @@ public class EduQuizMessage implements IMessage {
             String loc[] = message.location.split("\\.");
             try {
                 if (message.questionTitle.equals("-1")) { //If the player answered a question.
-                    EduLogActionType type = Boolean.parseBoolean(message.questionAnswer1) ? EduLogActionType.quizRight : EduLogActionType.quizWrong;
+                    //The answer (the chosen answer's index, or the text for a fill in the blank) is marked against the stored quiz: id, title, text, number of answers, answers with the right one starting with #
+                    String[] quiz = (loc[0].equals("null") ? message.questionID + "," + Datahandler.iniGet(EduServerSettings.getS().pathQuizzesDatabase, message.questionID) : String.valueOf(Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapQuestionLocationsFile, message.location))).split(",");
+                    boolean right = quiz.length > 4 && (quiz[3].equals("0") ? message.questionNumAnswers.equals(quiz[4].replaceAll(";c;", ",")) : quiz[4 + Integer.parseInt(message.questionNumAnswers)].startsWith("#"));
+                    EduLogActionType type = right ? EduLogActionType.quizRight : EduLogActionType.quizWrong;
 
                     int dim = ctx.getServerHandler().b.ap;
                     ahb world = EduAccessHelperServer.getServer().getWorldManager(dim);
@@ -191,6 +194,9 @@ public class EduQuizMessage implements IMessage {
                     EduLogActionHandler.getS().update(message.questionText, message.questionID + "|" + message.questionNumAnswers, i, j, k, type, 0);
 
                 } else { //If the player has just created a question (Or edited).
+                    if (!EduAccessHelperServer.isPlayerOp(ctx.getServerHandler().b.getName())) { //Only teachers create, edit or delete quizzes
+                        return null;
+                    }
                     //Add question location to the database
                     if (message.location.equals("0")) {
                         message.location = "null.null.null"; // Used to indicate that this question is for the scoreboard and that it doesn't have any particular actual place in the server

@@ -7,6 +7,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
+import veltavel.EduAccessHelperServer;
 import veltavel.global.tools.Datahandler;
 import veltavel.server.EduServerSettings;
 
@@ -53,11 +54,12 @@ public class EduRandomClientMessage implements IMessage {
     public static class EduRandomClientMessageHandler implements IMessageHandler<EduRandomClientMessage, IMessage> {
         @Override
         public IMessage onMessage(EduRandomClientMessage message, MessageContext ctx) {
+            boolean isOp = EduAccessHelperServer.isPlayerOp(ctx.getServerHandler().b.getName()); //Free fly (build tools) and station names (station options) are the teacher's
             //handle freefly mode
-            if (message.handleFreeFlyModePacket) {
+            if (message.handleFreeFlyModePacket && isOp) {
                 ctx.getServerHandler().b.playerabilities.isInFreeFly = message.freeMode;
             }
-            if (message.isEduTeleportLocations) {
+            if (message.isEduTeleportLocations && isOp) {
                 Datahandler.iniSet(EduServerSettings.getS().pathMapTeleportLocationsFile, message.currentLocationCoordinates, message.currentLocationName);
             }
             return null;
