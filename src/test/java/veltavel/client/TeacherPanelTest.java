@@ -45,6 +45,10 @@ public class TeacherPanelTest
 
 			toggle(client, 0, "EnableCreativeMode", "click 290 88", "issued server command: /eduuser personalcreative true");
 			toggle(client, 1, "EnableFireTnt", "click 120 113", "issued server command: /educommand firetnt");
+			// after that click beside it, the time slider still follows the world's time
+			client.send("time set 6000");
+			client.send("wait 3");
+			assertTrue(client.screen().contains("[screen] text 11:30 @"));
 			toggle(client, 2, "EnablePvp", "click 120 88", "issued server command: /educommand pvp");
 			toggle(client, 7, "fillTool", "click 120 113", "issued server command: /edubuild buildfill true true");
 			toggle(client, 8, "EnableTurtles", "click 120 88", "issued server command: /ccedu enableccedu");

@@ -131,12 +131,10 @@ public class EduGuiSliderTime extends EduGuiSlider
     @Override
     public boolean c(bao mc, int i, int j)
     {
-        // This is set before the hit test, so any click, even a miss, pauses resyncing. Only
-        // release clears it again.
-        doNotUpdateSlider = true;
-
+        // A press on the slider pauses resyncing; its release clears it again.
         if (super.c(mc, i, j))
         {
+            doNotUpdateSlider = true;
             this.sliderValue = (float)(i - (this.h + 4)) / (float)(this.f - 8);
 
             if (this.sliderValue < 0.0F)
