@@ -496,6 +496,9 @@ public class EduServerGuiTest {
 		boolean stopped = world().getStopAllTurtles();
 		click(gui.EduCommandsFreezeTurtles);
 		await("turtles stopped switched", () -> world().getStopAllTurtles() != stopped);
+		boolean build = world().getTurtlesCanBuild();
+		click(gui.EduCommandsTurtlesCanBuild);
+		await("turtles can build switched", () -> world().getTurtlesCanBuild() != build);
 	}
 
 	static void settingsTab() throws Exception {

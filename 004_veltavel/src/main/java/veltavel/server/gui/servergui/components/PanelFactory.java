@@ -1206,7 +1206,7 @@ public class PanelFactory {
             !EduServerSettings.getS().settingsWorldHandler.getDisableIDE(), buttonWidth, buttonHeight);
     jpanel.add(toggleButton);
     toggleButton =
-        ComponentFactory.createCheckButton(serverGui.EduCommandsWorldStudentsCanBuild,
+        ComponentFactory.createCheckButton(serverGui.EduCommandsTurtlesCanBuild,
             tr("serverGui.turtlesCanBuild"), EduServerSettings.getS().settingsWorldHandler.getTurtlesCanBuild(),
             buttonWidth, buttonHeight);
     jpanel.add(toggleButton);
