@@ -86,7 +86,7 @@ public class Api
 		try
 		{
 			MessageDigest md = MessageDigest.getInstance("SHA-256");
-			String hassupassu = username.substring(0, 2) + password;
+			String hassupassu = username.substring(0, Math.min(2, username.length())) + password;
 			md.update(hassupassu.getBytes());
 
 			byte byteData[] = md.digest();
