@@ -161,7 +161,8 @@ public class EduQuizMessage implements IMessage {
             try {
                 if (message.questionTitle.equals("-1")) { //If the player answered a question.
                     //The answer (the chosen answer's index, or the text for a fill in the blank) is marked against the stored quiz: id, title, text, number of answers, answers with the right one starting with #
-                    String[] quiz = (loc[0].equals("null") ? message.questionID + "," + Datahandler.iniGet(EduServerSettings.getS().pathQuizzesDatabase, message.questionID) : String.valueOf(Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapQuestionLocationsFile, message.location))).split(",");
+                    String quizData = loc[0].equals("null") ? message.questionID + "," + Datahandler.iniGet(EduServerSettings.getS().pathQuizzesDatabase, message.questionID) : Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapQuestionLocationsFile, message.location);
+                    String[] quiz = String.valueOf(quizData).split(",");
                     boolean right = quiz.length > 4 && (quiz[3].equals("0") ? message.questionNumAnswers.equals(quiz[4].replaceAll(";c;", ",")) : quiz[4 + Integer.parseInt(message.questionNumAnswers)].startsWith("#"));
                     EduLogActionType type = right ? EduLogActionType.quizRight : EduLogActionType.quizWrong;
 
@@ -179,8 +180,7 @@ public class EduQuizMessage implements IMessage {
                     int j = Integer.parseInt(loc[1]);
                     int k = Integer.parseInt(loc[2]);
 
-                    String quizData = Datahandler.iniGetAlternative(EduServerSettings.getS().pathMapQuestionLocationsFile, message.location); //Only quiz blocks stored in the locations database may be changed
-                    if (quizData == null || quizData.isEmpty()) {
+                    if (quizData == null || quizData.isEmpty()) { //Only quiz blocks stored in the locations database may be changed
                         return null;
                     }
 
